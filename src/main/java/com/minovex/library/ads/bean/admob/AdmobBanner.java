@@ -1,0 +1,134 @@
+package com.minovex.library.ads.bean.admob;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.a.a_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.d;
+import com.minovex.library.ads.AdsManager;
+import com.minovex.library.ads.bean.AbsBannerAd;
+import com.minovex.library.base.StringUtil;
+
+public class AdmobBanner extends AbsBannerAd {
+    private AdView mAdView;
+
+    /**
+     * super.destroy clears the listener and parent, then the view is detached and released. With
+     * mAdView null, the next showAds calls init again.
+     */
+    @Override
+    public void destroy() {
+        super.destroy();
+        this.detach();
+        if (mAdView != null) {
+            mAdView.setVisibility(View.GONE);
+            mAdView.setAdListener(null);
+            mAdView.c();
+            mAdView = null;
+            a_2.b(TAG, "admob banner clear" + getAdLog());
+        }
+
+    }
+
+    @Override
+    public View getAdView() {
+        return mAdView;
+    }
+
+
+    @Override
+    protected void init(Context context, final ViewGroup adContainer) {
+        a_2.b(TAG, "try to load admob banner ad" + this.getAdLog());
+
+        // The application context keeps the view from holding on to an Activity.
+        mAdView = new AdView(context.getApplicationContext());
+        mAdView.setAdUnitId(adUnitId);
+        c adRequest;
+        // Without a terms url the request is plain. Otherwise it also carries
+        // AdsManager.getTermsUrl().
+        if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
+            adRequest = new c.a_2().a();
+        } else {
+            adRequest = new c.a_2().b(AdsManager.getTermsUrl()).a();
+        }
+
+        // getAdType 4 is banner and 1 is rect, and any other type falls back to the banner size.
+        switch (getAdType()) {
+            case 4:
+                mAdView.setAdSize(d.g);
+                break;
+            case 1:
+                mAdView.setAdSize(d.e);
+                break;
+
+            default:
+                mAdView.setAdSize(d.g);
+                break;
+        }
+        mAdView.a(adRequest);
+
+        // Cleared again in both the load-failed and the loaded callbacks.
+        this.mRequesting = true;
+        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+
+            @Override
+            public void a() {
+                a_2.a(TAG, "admob banner click" + AdmobBanner.this.getAdLog());
+                AdsManager.trackAdClick(AdmobBanner.this, "click");
+                AdsManager.reportAd(AdmobBanner.this);
+
+                if (AdmobBanner.this.mAdListener != null) {
+                    AdmobBanner.this.mAdListener.onAdClicked(AdmobBanner.this);
+                }
+            }
+
+            @Override
+            public void a(int error) {
+                // Code to be executed when an ad request fails.
+                AdmobBanner.this.mRequesting = false;
+                a_2.c(TAG,
+                        "admob banner ad load failed, errorCode:" + error + " " + AdmobBanner.this.getAdLog());
+                if (AdmobBanner.this.mAdListener != null) {
+                    AdmobBanner.this.mAdListener.onAdFailed(AdmobBanner.this);
+
+                }
+                AdsManager.trackAd(AdmobBanner.this, String.valueOf(error));
+            }
+
+            @Override
+            public void b() {
+                a_2.b(TAG, "admob banner ad load" + AdmobBanner.this.getAdLog());
+                AdmobBanner.this.mRequesting = false;
+                // destroy may have set mAdView to null before this callback arrives, and then
+                // nothing is attached.
+                if (mAdView != null) {
+
+                    if (mAdListener != null) {
+                        mAdListener.onAdLoaded(AdmobBanner.this);
+                    }
+
+                    onAdLoaded(adContainer);
+                }
+
+
+            }
+
+            @Override
+            public void c() {
+                a_2.b(TAG, "admob banner ad closed");
+                if (AdmobBanner.this.mAdListener != null) {
+                    AdmobBanner.this.mAdListener.onAdClosed(AdmobBanner.this);
+                }
+            }
+
+            @Override
+            public void d() {
+            }
+
+        });
+
+    }
+}

@@ -1,0 +1,132 @@
+package com.minovex.library.ads.bean.admob;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.a.a_2;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.d;
+import com.minovex.library.ads.AdsManager;
+import com.minovex.library.ads.R;
+import com.minovex.library.ads.bean.AbsBannerAd;
+import com.minovex.library.base.DeviceUtil;
+import com.minovex.library.base.DimenUtil;
+import com.minovex.library.base.StringUtil;
+
+/**
+ * AdMob native express ad sized from the screen and from adUnitType.
+ */
+public class AdmobNative extends AbsBannerAd {
+    private NativeExpressAdView nativeExpressAdView;
+
+    @Override
+    public void destroy() {
+        a_2.b(TAG, "admob inter ad destroy" + getAdLog());
+        super.destroy();
+        if (nativeExpressAdView != null) {
+            // Detach only while the view exists, since super.destroy has already emptied mParent.
+            this.detach();
+            nativeExpressAdView.setAdListener(null);
+            nativeExpressAdView.c();
+            nativeExpressAdView = null;
+        }
+
+    }
+
+    @Override
+    public View getAdView() {
+        return nativeExpressAdView;
+    }
+
+    @Override
+    protected void init(Context context, final ViewGroup adContainer) {
+
+        // The application context keeps the view from holding on to an Activity.
+        nativeExpressAdView = new NativeExpressAdView(context.getApplicationContext());
+        nativeExpressAdView.setAdUnitId(adUnitId);
+
+        int marginRight =
+                DimenUtil.dpToPx(context, context.getResources().getDimensionPixelOffset(R.dimen.fb_covertop_margin));
+
+        // Ad height by type: nativeMedium 132, nativeLarge 280, and anything else 100.
+        int bannerHeight;
+        if (this.adUnitType.equals("nativeMedium")) {
+            bannerHeight = 132;
+        } else if (this.adUnitType.equals("nativeLarge")) {
+            bannerHeight = 280;
+        } else {
+            bannerHeight = 100;
+        }
+
+        // The base width is 320 when the first getScreenSize value is 480 or less, else 360. With
+        // marginRight 16 the width is 360 - 2*16 = 328.
+        int screenWidth = DeviceUtil.getScreenSize(context)[0];
+        int halfScreenWidth = 360;
+        if (screenWidth <= 480) {
+            halfScreenWidth = 320;
+        }
+
+        nativeExpressAdView.setAdSize(new d(halfScreenWidth - marginRight * 2, bannerHeight));
+        c adRequest;
+        if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
+            adRequest = new c.a_2().a();
+        } else {
+            adRequest = new c.a_2().b(AdsManager.getTermsUrl()).a();
+        }
+        nativeExpressAdView.a(adRequest);
+
+        nativeExpressAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+
+            @Override
+            public void a() {
+                a_2.b(TAG, "admob native ad show" + AdmobNative.this.getAdLog());
+                AdsManager.trackAdClick(AdmobNative.this, "click");
+                AdsManager.reportAd(AdmobNative.this);
+                if (AdmobNative.this.mAdListener != null) {
+                    AdmobNative.this.mAdListener.onAdClicked(AdmobNative.this);
+                }
+
+            }
+
+            @Override
+            public void a(int error) {
+                // Code to be executed when an ad request fails.
+                a_2.c(TAG, "admob native load error:" + error);
+
+                if (AdmobNative.this.mAdListener != null) {
+                    AdmobNative.this.mAdListener.onAdFailed(AdmobNative.this);
+                }
+
+                AdsManager.trackAd(AdmobNative.this, String.valueOf(error));
+
+            }
+
+            @Override
+            public void b() {
+                a_2.b(TAG, "admob native ad loaded" + AdmobNative.this.getAdLog());
+                // destroy may have set the view to null before the load arrives, and then nothing
+                // is attached.
+                if (nativeExpressAdView != null) {
+                    onAdLoaded(adContainer);
+                }
+            }
+
+            @Override
+            public void c() {
+                a_2.b(TAG, "admob inter ad close" + AdmobNative.this.getAdLog());
+                if (AdmobNative.this.mAdListener != null) {
+                    AdmobNative.this.mAdListener.onAdClosed(AdmobNative.this);
+                }
+
+            }
+
+            @Override
+            public void d() {
+            }
+
+        });
+
+    }
+}

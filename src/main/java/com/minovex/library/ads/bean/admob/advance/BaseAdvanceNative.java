@@ -1,0 +1,540 @@
+package com.minovex.library.ads.bean.admob.advance;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.request.b.j;
+import com.common.log.L;
+import com.google.android.gms.ads.formats.NativeAdView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.formats.c;
+import com.google.android.gms.ads.formats.d;
+import com.minovex.library.ads.AdsManager;
+import com.minovex.library.ads.R;
+import com.minovex.library.ads.bean.AbsBannerAd;
+import com.minovex.library.ads.bitmap.BitmapLoader;
+import com.minovex.library.ads.config.AdsConfig;
+import com.minovex.library.base.MainThreadHandler;
+import com.minovex.library.base.StringUtil;
+import com.minovex.library.base.ThreadPool;
+import com.minovex.library.base.ViewUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+public abstract class BaseAdvanceNative extends AbsBannerAd {
+
+  private Button actionBtn;
+  private TextView mTitleTv;
+  private TextView mAdBrand;
+  private NativeAdView mNativeAdView;
+  private com.google.android.gms.ads.formats.a_2 mNativeAd;
+
+
+  private void blurImage(final Context context, View view, final Uri uri) {
+    final ImageView blurImageView = getBlurImageView(context, view);
+
+    // getBlurImageView returns null by default, so no blur work runs unless a subclass supplies a
+    // view.
+    if (blurImageView == null || uri == null) {
+      return;
+    }
+
+    // The bitmap is loaded on a pool thread and set on the main thread, where views may be
+    // touched. A load failure is reported and the view is left unchanged.
+    ThreadPool.execute(new Runnable() {
+      @Override
+      public void run() {
+        try {
+          final Bitmap blurBitmap = BitmapLoader.loadBitmap(uri.toString(), 10);
+          MainThreadHandler.getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+              blurImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+              blurImageView.setImageBitmap(blurBitmap);
+            }
+          });
+        } catch (Exception e) {
+          AdsManager.reportError(e);
+        }
+      }
+    });
+  }
+
+  private NativeContentAdView getNativeContentAdView(Context context, ViewGroup parent) {
+    NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(context)
+        .inflate(R.layout.ad_admob_advanced_native_content_ad, parent, false);
+    // The children of the inflated template are dropped and replaced by the subclass layout. The
+    // template supplies only the outer ad view type.
+    adView.removeAllViews();
+    adView.addView(
+        LayoutInflater.from(context).inflate(getNativeLayoutAdView(), adView, false));
+    return adView;
+  }
+
+
+  private NativeAppInstallAdView getNativeInstallAdView(Context context, ViewGroup parent) {
+    NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(context)
+        .inflate(R.layout.ad_admob_advanced_native_install_ad, parent, false);
+    adView.removeAllViews();
+    adView.addView(LayoutInflater.from(context).inflate(getNativeLayoutAdView(), adView, false));
+    return adView;
+  }
+
+  private void inflateAdView(com.google.android.gms.ads.formats.a_2 nativeAd, Context context,
+      ViewGroup parent) {
+    L.info("ads", "admob native ad inflate ad to view");
+    setParent(parent);
+
+    // 初始化View
+    ViewGroup group;
+    d contentAd = null;
+    c installAd = null;
+    NativeAppInstallAdView adView = null;
+    NativeContentAdView contentAdView = null;
+
+    // Any ad that is not a d is cast to c, so a third type would throw ClassCastException here.
+    if (nativeAd instanceof d) {
+      contentAd = (d) nativeAd;
+      mNativeAdView = group = getNativeContentAdView(context, parent);
+      // Default layout params apply only when there is no parent. A null from
+      // getDefaultLayoutParam keeps the params the template was inflated with.
+      if (parent == null && getDefaultLayoutParam(context) != null) {
+        mNativeAdView.setLayoutParams(getDefaultLayoutParam(context));
+      }
+      contentAdView = (NativeContentAdView) mNativeAdView;
+    } else {
+      installAd = (c) nativeAd;
+      mNativeAdView = group = getNativeInstallAdView(context, parent);
+      if (parent == null && getDefaultLayoutParam(context) != null) {
+        mNativeAdView.setLayoutParams(getDefaultLayoutParam(context));
+      }
+      adView = (NativeAppInstallAdView) mNativeAdView;
+    }
+
+    mTitleTv = (TextView) ViewUtil.findView(group, R.id.adTitleTv);
+    mAdBrand = (TextView) ViewUtil.findView(group, R.id.adBrandTip);
+    if (mAdBrand != null) {
+      // The brand label stays hidden until the main image callback below shows it.
+      mAdBrand.setVisibility(View.GONE);
+    }
+
+    CircleImageView iconView = (CircleImageView) ViewUtil.findView(group, R.id.iconImg);
+    ImageView nativeAdImage = (ImageView) ViewUtil.findView(group, R.id.nativeAdImage);
+    TextView desc = (TextView) ViewUtil.findView(group, R.id.nativeAdDesc);
+    actionBtn = (Button) ViewUtil.findView(group, R.id.adActionBtn);
+
+    CharSequence headline = null, actionName = null;
+    com.google.android.gms.ads.formats.a_2.a_3 logo = null;
+    CharSequence description = null;
+    List<com.google.android.gms.ads.formats.a_2.a_3> images = null;
+
+    if (contentAdView != null) {
+      // When only the action button should be clickable, the title, image and body are not
+      // registered with the ad view, so only the call-to-action view is bound.
+      if (!isOnlyActionBtnClickable()) {
+        contentAdView.setHeadlineView(mTitleTv);
+        contentAdView.setImageView(nativeAdImage);
+        contentAdView.setBodyView(desc);
+      }
+      if (actionBtn != null) {
+        contentAdView.setCallToActionView(actionBtn);
+      }
+      contentAdView.setNativeAd(nativeAd);
+
+      images = contentAd.c();
+      headline = contentAd.b();
+      actionName = contentAd.f();
+      logo = contentAd.e();
+      description = contentAd.d();
+    } else {
+      if (!isOnlyActionBtnClickable() && adView != null) {
+        adView.setHeadlineView(mTitleTv);
+        adView.setImageView(nativeAdImage);
+        adView.setBodyView(desc);
+      }
+      if (actionBtn != null && adView != null) {
+        adView.setCallToActionView(actionBtn);
+      }
+      if (adView != null) {
+        adView.setNativeAd(nativeAd);
+      }
+
+      if (installAd != null) {
+        actionName = installAd.f();
+        headline = installAd.b();
+        images = installAd.c();
+        logo = installAd.e();
+        description = installAd.d();
+      }
+    }
+
+    // The layout from getNativeLayoutAdView must contain nativeAdImage and adTitleTv, because both
+    // are used here and below without a null check. The icon, description, brand label and action
+    // button are optional.
+    if (images != null && images.size() > 0) {
+      nativeAdImage.setVisibility(View.VISIBLE);
+      try {
+        // Only the first image is used, both for the main picture and for the blurred background.
+        Uri image_url = images.get(0).b();
+        loadImageFromUri(image_url, nativeAdImage);
+        blurImage(context, group, images.get(0).b());
+      } catch (Exception e) {
+        e.printStackTrace();
+        L.error(e);
+      }
+    } else {
+      nativeAdImage.setVisibility(View.GONE);
+    }
+
+    // An empty headline makes canShowView return false.
+    mTitleTv.setText(headline);
+
+    if (actionBtn != null) {
+      actionBtn.setText(actionName);
+      if (getActionBtnTypeface() != null) {
+        actionBtn.setTypeface(getActionBtnTypeface());
+      }
+
+      if (getActionBtnDrawable(context) != null) {
+        actionBtn.setBackgroundDrawable(getActionBtnDrawable(context));
+      }
+    }
+
+    if (iconView != null && logo != null) {
+      Uri logo_url = logo.b();
+      // The logo is loaded only when its URI has a non-empty path.
+      if (logo_url != null && !StringUtil.isEmpty(logo_url.getPath())) {
+        try {
+          e_2.b(AdsManager.getContext()).a(logo_url)
+              .a(iconView);
+        } catch (Exception e) {
+          AdsManager.reportError(new Exception("admob load logo error"));
+        }
+      }
+
+      // Icon clicks are forwarded through childClick to the action button, or to the title when
+      // there is no button.
+      iconView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          childClick();
+        }
+      });
+    }
+
+    if (desc != null && !TextUtils.isEmpty(description)) {
+      desc.setText(description);
+    }
+
+    // With no parent the view is not attached, and only onInflateCompleteWithOutParent runs. With
+    // a parent, its existing children are removed first, so it holds just this ad.
+    if (parent == null) {
+      L.debug("ads", "admob native ad parent is null");
+      onInflateCompleteWithOutParent(context, group);
+    } else {
+      parent.removeAllViews();
+      if (isNeedMargin()) {
+        if (parent instanceof RelativeLayout) {
+          RelativeLayout.LayoutParams relativeLayoutParam = getRelativeLayoutParam(context);
+          parent.addView(mNativeAdView, relativeLayoutParam);
+        } else if (parent instanceof FrameLayout) {
+          FrameLayout.LayoutParams frameLayoutParam = getFrameLayoutParam(context);
+          parent.addView(mNativeAdView, frameLayoutParam);
+        } else if (parent instanceof LinearLayout) {
+          LinearLayout.LayoutParams linearLayoutParam = getLinearLayoutParam(context);
+
+          parent.addView(mNativeAdView, linearLayoutParam);
+        } else {
+          // A parent of any other ViewGroup type gets the view without margin params.
+          parent.addView(mNativeAdView);
+        }
+      } else {
+        parent.addView(mNativeAdView);
+      }
+
+      // The parent is shown only after the ad view has been added.
+      parent.setVisibility(View.VISIBLE);
+      onInflateComplete(context, group);
+    }
+  }
+
+  /**
+   * loadImage
+   */
+  private void loadImageFromUri(Uri imageUri, ImageView view) {
+    try {
+      e_2.b(AdsManager.getContext())
+          .a(imageUri).a().a(new com.bumptech.glide.request.c<Uri, b>() {
+        // This callback shows the picture-above view and the brand label. Both callbacks return
+        // false.
+        @Override
+        public boolean a(b resource, Uri model, j<b> target,
+            boolean isFromMemoryCache,
+            boolean isFirstResource) {
+          showPictureAbove();
+          showAdBrand();
+          return false;
+        }
+
+        @Override
+        public boolean a(Exception e, Uri model, j<b> target,
+            boolean isFirstResource) {
+          return false;
+        }
+
+      }).a(view);
+
+
+    } catch (Exception e) {
+      AdsManager.reportError(e);
+    }
+  }
+
+  private void showAdBrand() {
+    if (mAdBrand != null) {
+      mAdBrand.setVisibility(View.VISIBLE);
+    }
+  }
+
+  private void showPictureAbove() {
+    ImageView pic = (ImageView) ViewUtil.findView(getAdView(), R.id.adPicAbove);
+    if (pic != null) {
+      pic.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /**
+   * Returns true when there is no title view. It returns false only when a title view exists with
+   * empty text.
+   */
+  @Override
+  protected boolean canShowView() {
+    boolean can = true;
+    if (mTitleTv != null && StringUtil.isEmpty(mTitleTv.getText())) {
+      L.warn("ads", "titleTv is empty");
+      can = false;
+    }
+    L.debug("ads", "admob native ad canShow:" + can);
+    return can;
+  }
+
+  /**
+   * callOnClick needs API level 15.
+   */
+  @SuppressLint("NewApi")
+  protected void childClick() {
+    if (actionBtn != null) {
+      actionBtn.callOnClick();
+    } else if (mTitleTv != null) {
+      mTitleTv.callOnClick();
+    }
+  }
+
+  /**
+   * The super call runs first, then the ad is released and the view references are cleared. A
+   * second call finds mNativeAd null and skips the release.
+   */
+  @Override
+  public void destroy() {
+    L.info("ads", "destroy admob ad" + getAdLog());
+    super.destroy();
+    if (mNativeAd != null) {
+      if (mNativeAd instanceof c) {
+        ((c) mNativeAd).k();
+      } else if (mNativeAd instanceof d) {
+        ((d) mNativeAd).h();
+      }
+    }
+    mNativeAd = null;
+    mNativeAdView = null;
+    mTitleTv = null;
+    actionBtn = null;
+    mAdBrand = null;
+  }
+
+  protected Drawable getActionBtnDrawable(Context context) {
+    return context.getResources().getDrawable(AdsConfig.getInstance().getActionBgResId());
+  }
+
+  protected Typeface getActionBtnTypeface() {
+    return null;
+  }
+
+  protected ImageView getBlurImageView(Context context, View view) {
+    return null;
+  }
+
+  @Override
+  public View getAdView() {
+    return mNativeAdView;
+  }
+
+  /**
+   * 没有传入adView的情况使用的
+   */
+  protected ViewGroup.LayoutParams getDefaultLayoutParam(Context context) {
+    return null;
+  }
+
+  protected abstract int getNativeLayoutAdView();
+
+  protected LinearLayout.LayoutParams getLinearLayoutParam(Context context) {
+    // getDimension returns pixels as a float, and the cast truncates it. For example, 16.5 becomes
+    // 16. The margin is applied to the left and right only.
+    int marginH = (int) context.getResources().getDimension(R.dimen.card_margin);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    params.setMargins(marginH, 0, marginH, 0);
+    return params;
+  }
+
+  protected FrameLayout.LayoutParams getFrameLayoutParam(Context context) {
+    int marginH = (int) context.getResources().getDimension(R.dimen.card_margin);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    params.setMargins(marginH, 0, marginH, 0);
+    return params;
+  }
+
+  protected RelativeLayout.LayoutParams getRelativeLayoutParam(Context context) {
+    int marginH = (int) context.getResources().getDimension(R.dimen.card_margin);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    params.setMargins(marginH, 0, marginH, 0);
+    return params;
+  }
+
+  protected boolean isOnlyActionBtnClickable() {
+    return false;
+  }
+
+  @Override
+  protected void init(final Context context, final ViewGroup root) {
+    com.google.android.gms.ads.b.a_2 builder =
+        new com.google.android.gms.ads.b.a_2(context.getApplicationContext(), adUnitId);
+
+    com.google.android.gms.ads.b adLoader = builder
+        .a(new d.a_2() {
+          @Override
+          public void a(d contentAd) {
+            // Each success and failure path clears mRequesting. It is set to true just before the
+            // request is sent.
+            mRequesting = false;
+            mNativeAd = contentAd;
+            inflateAdView(mNativeAd, context, root);
+            onAdLoaded(root);
+          }
+        })
+        .a(new c.a_2() {
+          @Override
+          public void a(c installAd) {
+            mRequesting = false;
+            mNativeAd = installAd;
+            inflateAdView(mNativeAd, context, root);
+            onAdLoaded(root);
+          }
+        })
+        .a(mListener)
+        .a(new com.google.android.gms.ads.formats.b.a_2()
+            .a(true)
+            .a())
+        .a();
+    // The flag is set before the request call, so it is already true when a callback clears it.
+    mRequesting = true;
+    // The terms URL is added to the request only when it is non-empty.
+    if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
+      adLoader.a(new com.google.android.gms.ads.c.a_2().a());
+    } else {
+      adLoader.a(new com.google.android.gms.ads.c.a_2()
+          .b(AdsManager.getTermsUrl()).a());
+    }
+  }
+
+  protected boolean isNeedMargin() {
+    return true;
+  }
+
+  /**
+   * parent is null
+   */
+  protected void onInflateCompleteWithOutParent(Context context, View root) {
+
+  }
+
+  /**
+   * 当前Container已全部赋值Attach 完成
+   */
+  protected void onInflateComplete(Context context, View container) {
+
+  }
+
+
+  private com.google.android.gms.ads.a_2 mListener = new com.google.android.gms.ads.a_2() {
+    @Override
+    public void a() {
+      L.info("ads", "admob ad native show" + getAdLog());
+      if (mAdListener != null) {
+        mAdListener.b(BaseAdvanceNative.this);
+      }
+    }
+
+    @Override
+    public void a(int errorCode) {
+      L.error("ads", "admob ad native load failed" + getAdLog());
+      // Listeners are told of the failure before destroy clears the views and the ad.
+      mRequesting = false;
+      if (mAdListener != null) {
+        mAdListener.c(BaseAdvanceNative.this);
+      }
+      //请求失败,destroy
+      BaseAdvanceNative.this.destroy();
+    }
+
+    @Override
+    public void b() {
+      L.info("ads", "admob ad native load" + getAdLog());
+      mRequesting = false;
+      if (mAdListener != null) {
+        mAdListener.a(BaseAdvanceNative.this);
+      }
+    }
+
+    @Override
+    public void c() {
+      L.info("ads", "admob ad native close" + getAdLog());
+      if (mAdListener != null) {
+        mAdListener.e(BaseAdvanceNative.this);
+      }
+    }
+
+    @Override
+    public void d() {
+      L.info("ads", "admob ad native click" + getAdLog());
+      if (mAdListener != null) {
+        mAdListener.d(BaseAdvanceNative.this);
+      }
+      // The click is reported after the listener has been notified.
+      AdsManager.reportAd(BaseAdvanceNative.this);
+    }
+  };
+
+}

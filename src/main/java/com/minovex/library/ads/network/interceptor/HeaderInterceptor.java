@@ -1,0 +1,73 @@
+package com.minovex.library.ads.network.interceptor;
+
+import com.minovex.library.ads.AdsManager;
+import com.minovex.library.base.AppInfo;
+import com.minovex.library.base.DateUtil;
+import com.minovex.library.base.LocaleUtil;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Version;
+
+/**
+ * Adds app, version and locale headers to every request and repeats them as query parameters on
+ * GET requests.
+ */
+public final class HeaderInterceptor implements Interceptor {
+
+    /**
+     * These are evaluated once when the class loads, so the date sent stays fixed for the life of
+     * the process.
+     */
+    private static String today = DateUtil.getToday();
+    private static String appPackageName = AppInfo.getPackageName2();
+    private static String versionName = AppInfo.getVersionName();
+    private static String versionCode = String.valueOf(AppInfo.getVersionCode());
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        final Request request = chain.a();
+
+        final Request.Builder builder = request.e();
+
+        // add global
+        AdsManager.addHeaders(builder);
+
+        // Country and language are read on every request, so a locale change is reflected without
+        // a restart.
+        Request requestHeaders = builder
+                .b("User-Agent", Version.userAgent() + " " + appPackageName + "/" + versionName)
+                .b("today", today)
+                .b("app", appPackageName)
+                .b("version", versionName)
+                .b("versionNum", versionCode)
+                .b("country", LocaleUtil.getCountry2())
+                .b("language", LocaleUtil.getLanguage2())
+                .b("apiVersion", "1")
+                .b("platform", "Android")
+                .a();
+
+            // The same builder is reused, so the headers set above remain on the rebuilt GET
+            // request.
+            if ("GET".equals(request.b())) {
+                final HttpUrl.Builder urlBuilder = request.a().o();
+                urlBuilder.a("today", today)
+                        .a("app", appPackageName)
+                        .a("version", versionName)
+                        .a("versionNum", versionCode)
+                        .a("apiVersion", "1")
+                        .a("country", LocaleUtil.getCountry2())
+                        .a("language", LocaleUtil.getLanguage2());
+                builder.url(urlBuilder.c());
+                requestHeaders = builder.a();
+            }
+
+        // Always proceeds with the rebuilt request, never the incoming one.
+        return chain.proceed(requestHeaders);
+    }
+
+}

@@ -1,0 +1,73 @@
+package minovex.daily.beatles.binding;
+
+import android.a.d;
+import android.a.i;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+public class RemoteKeyRowBinding extends i {
+    private static final i.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final FlexboxLayout flexbox;
+    private long mDirtyFlags = -1;
+
+    /**
+     * Binds one view at slot 0 and clears its tag, so bind() accepts only a root tagged
+     * "layout/view_remote_key_row_0".
+     */
+    public RemoteKeyRowBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.flexbox = (FlexboxLayout) a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
+        this.flexbox.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * Sets the flags to 1 under the lock, then calls f() outside it.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        f();
+    }
+
+    /**
+     * Reports pending work while any flag bit is set. That is true from construction, when the
+     * flags start at -1 (all bits set).
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Reads and clears the flags under one lock, so an invalidateAll() on another thread is either
+     * seen here or left pending.
+     */
+    @Override
+    protected void c() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Any other tag, including null, throws instead of binding the wrong layout.
+     */
+    public static RemoteKeyRowBinding bind(View view, d bindingComponent) {
+        if ("layout/view_remote_key_row_0".equals(view.getTag())) {
+            return new RemoteKeyRowBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,35 @@
+package minovex.daily.beatles.remote.base.presenter;
+
+import android.content.Context;
+
+import minovex.daily.beatles.mvp.base.MvpView;
+import minovex.daily.beatles.mvp.model.MvpModel;
+
+import rx.f.b;
+import rx.i;
+
+public abstract class BasePresenter<V extends MvpView, M extends MvpModel>
+        extends minovex.daily.beatles.mvp.presenter.base.BasePresenter<V, M> {
+    protected String TAG = getClass().getSimpleName();
+    /**
+     * Collects every subscription passed to addSubscription for this presenter's lifetime.
+     */
+    private b subscription = new b();
+
+    public BasePresenter(Context context) {
+        super(context);
+    }
+
+    public void addSubscription(i sub) {
+        subscription.a(sub);
+    }
+
+    /**
+     * The parent teardown runs before the collected subscriptions are handled.
+     */
+    @Override
+    public void destroy() {
+        super.destroy();
+        subscription.a();
+    }
+}

@@ -1,0 +1,48 @@
+package minovex.daily.beatles.remote.brandtag;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import me.drakeet.multitype.b;
+
+import tv.remote.control.universal.R;
+
+public class NoWifiAdapter extends b {
+    @Override
+    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return createViewHolder(layoutInflater, viewGroup);
+    }
+
+    @Override
+    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+        bind((NoWifiViewHolder) viewHolder, (NoWifiItem) o);
+    }
+
+    /**
+     * The handler comes from the item rather than the adapter. A null handler leaves the button's
+     * previous one in place.
+     */
+    protected void bind(NoWifiViewHolder holder, NoWifiItem item) {
+        if (item.clickListener != null) {
+            holder.retryButton.setOnClickListener(item.clickListener);
+        }
+    }
+
+    protected NoWifiViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_no_wifi, parent, false);
+        NoWifiViewHolder holder = new NoWifiViewHolder(view);
+        return holder;
+    }
+
+    static class NoWifiViewHolder extends RecyclerView.ViewHolder {
+        final Button retryButton;
+
+        NoWifiViewHolder(View itemView) {
+            super(itemView);
+            retryButton = (Button) itemView.findViewById(R.id.retry);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package minovex.daily.beatles.remote.data.db;
+
+import com.google.common.base.Joiner;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+
+import minovex.daily.beatles.remote.data.entity.BrandRemoteRelEntity;
+
+public class BrandRemoteRelDao extends BaseDao<BrandRemoteRelEntity, String> {
+
+    public BrandRemoteRelDao(OrmLiteSqliteOpenHelper helper) {
+        super(helper);
+    }
+
+    /**
+     * Round-trips with stringToArray only if no element contains a comma. String.split also drops
+     * trailing empty elements.
+     */
+    public static String arrayToString(String[] remotes) {
+        return Joiner.on(",").join(remotes);
+    }
+
+    /**
+     * keyGen("US", 12, 3) gives "US-12-3".
+     */
+    public static String keyGen(String country, int brandId, int typeId) {
+        return country + "-" + brandId + "-" + typeId;
+    }
+
+    public static String[] stringToArray(String remotes) {
+        return remotes.split(",");
+    }
+}

@@ -1,0 +1,95 @@
+package minovex.daily.beatles.remote.data.db;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.stmt.QueryBuilder;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import minovex.daily.beatles.remote.data.DataEngine;
+import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
+
+import rx.b_2;
+
+/**
+ * The no-argument constructor needs DataEngine.startUp to have run first.
+ */
+public class RemoteControllerDao extends BaseDao<RemoteControllerEntity, Integer> {
+
+    public RemoteControllerDao() {
+        this(DataEngine.getInstance().getDatabaseHelper());
+    }
+
+    public RemoteControllerDao(OrmLiteSqliteOpenHelper helper) {
+        super(helper);
+    }
+
+    /**
+     * Also deletes the LAN description that shares the controller's desc id, before deleting the
+     * controller row itself. The id must exist, because the fetched entity is dereferenced.
+     */
+    @Override
+    public int delete(Integer id) {
+        RemoteControllerEntity entity = get(id);
+        int descId = entity.getDescId();
+
+        LanDescDao dao = new LanDescDao();
+        dao.delete(descId);
+
+        return super.delete(id);
+    }
+
+    public RemoteControllerEntity getByLanUuid(String uuid) {
+        QueryBuilder<RemoteControllerEntity, Integer> builder = getDao().queryBuilder();
+        RemoteControllerEntity result;
+        try {
+            // The raw mapper fills only _id here, so the full row is loaded again with get.
+            // Returns null when no row matches or on SQLException.
+            GenericRawResults<RemoteControllerEntity> results = getDao().queryRaw("select r._id from t_remote_controller r left join t_lan_desc l on r.target_desc_id = l._id where l.uuid = ?", getDao().getRawRowMapper(), uuid);
+            if (results == null) {
+                result = null;
+            } else {
+                RemoteControllerEntity entity = results.getFirstResult();
+                if (entity == null) {
+                    result = null;
+                } else {
+                    result = get(entity.getId());
+                }
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    public b_2<List<RemoteControllerEntity>> getByType(int descType) {
+        QueryBuilder<RemoteControllerEntity, Integer> builder = getDao().queryBuilder();
+        List<RemoteControllerEntity> result = new ArrayList<>();
+        try {
+            // Compared as text. On SQLException the stream carries an empty list.
+            result = builder.where().eq("target_desc_type", descType + "").query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return b_2.a(result);
+    }
+
+    public List<Integer> lanDescIds() {
+        List<Integer> list = new ArrayList<>();
+        QueryBuilder<RemoteControllerEntity, Integer> builder = getDao().queryBuilder();
+        try {
+            // Distinct desc ids across all controllers, with no filter on desc type.
+            List<RemoteControllerEntity> result = builder.selectColumns("target_desc_id").distinct().query();
+            for (RemoteControllerEntity entity : result) {
+                list.add(entity.getDescId());
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,19 @@
+package minovex.daily.beatles.remote.data.entity;
+
+import org.apache.commons.lang3.builder.ToStringStyle;
+import org.apache.commons.lang3.builder.b;
+
+public class BaseEntity {
+
+    /**
+     * Subclasses override this to change the style toString uses.
+     */
+    protected ToStringStyle getToStringStyle() {
+        return ToStringStyle.DEFAULT_STYLE;
+    }
+
+    @Override
+    public String toString() {
+        return b.b(this, getToStringStyle());
+    }
+}

@@ -1,0 +1,4 @@
+package minovex.daily.beatles.remote.data.entity.mapper;
+
+public class KukongSDKMapper {
+}

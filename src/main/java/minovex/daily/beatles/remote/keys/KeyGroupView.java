@@ -1,0 +1,62 @@
+package minovex.daily.beatles.remote.keys;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import java.util.List;
+
+import tv.remote.control.universal.R;
+
+/**
+ * Puts every key into one container instead of one row per group. newRow returns that same
+ * container every time.
+ */
+public class KeyGroupView extends KeyGrid {
+
+    ViewGroup containerView;
+
+    public KeyGroupView(Context context, ViewGroup attachView) {
+        super(context);
+        containerView = super.createContainer(attachView);
+        // Only a FlexboxLayout gets wrap-content width and column direction. Any other container
+        // keeps the layout that createContainer gave it.
+        if(containerView instanceof FlexboxLayout){
+            containerView.getLayoutParams().width= ViewGroup.LayoutParams.WRAP_CONTENT;
+            // column
+            ((FlexboxLayout) containerView).setFlexDirection(2);
+        }
+        containerView.setBackgroundResource(R.drawable.bg_key_view);
+    }
+
+    @Override
+    protected KeyView createKeyView(KeyConfig keyInfo, ViewGroup attachView, int index) {
+        KeyView keyView = super.createKeyView(keyInfo, attachView, index);
+        return keyView;
+    }
+
+    @Override
+    public void registerChildren(List<KeyConfig> keyInfoList) {
+        setTotalCount(keyInfoList.size());
+        // newRow is called once because it always returns containerView. All keys are appended to
+        // it in list order.
+        ViewGroup attachView = newRow();
+        for (int m = 0; m < keyInfoList.size(); m++) {
+            KeyView keyView = createKeyView(keyInfoList.get(m), attachView, m);
+            registerChild(keyView);
+            attachView.addView(keyView.getView());
+        }
+    }
+
+    @Override
+    public View getView() {
+        return containerView;
+    }
+
+    @Override
+    public ViewGroup newRow() {
+        return  containerView;
+    }
+}

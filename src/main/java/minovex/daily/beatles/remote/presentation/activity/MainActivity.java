@@ -1,0 +1,226 @@
+package minovex.daily.beatles.remote.presentation.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import minovex.daily.beatles.binding.MainBinding;
+import minovex.daily.beatles.remote.FontManager;
+import minovex.daily.beatles.remote.base.view.BaseActivity;
+import minovex.daily.beatles.remote.brandtag.BrandTypeTagAdapter;
+import minovex.daily.beatles.remote.brandtag.EmptyMessage;
+import minovex.daily.beatles.remote.brandtag.EmptyStateAdapter;
+import minovex.daily.beatles.remote.brandtag.RemoteControllerAdapter;
+import minovex.daily.beatles.remote.brandtag.TextItem;
+import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
+import minovex.daily.beatles.remote.helper.Analytics;
+import minovex.daily.beatles.remote.presentation.presenter.MainPresenter;
+
+import tv.remote.control.universal.R;
+
+/**
+ * Home screen: saved remotes in a three-column grid, a side drawer, and a button that starts
+ * adding a remote.
+ */
+public class MainActivity extends BaseActivity<MainPresenter> implements RemoteControllerAdapter.Listener {
+    private MainBinding binding;
+    private me.drakeet.multitype.d adapter;
+    private List<Object> items;
+    private android.support.v7.app.b drawerToggle;
+
+    /**
+     * isFilter=false replaces items, and true appends. A null or empty list adds the warning
+     * EmptyMessage, so an append of nothing shows it after any kept items.
+     */
+    public void showItems(List entities, boolean isFilter) {
+        if (!isFilter) {
+            items.clear();
+        }
+        if (entities != null) {
+            items.addAll(entities);
+        }
+        if (entities == null || entities.size() == 0) {
+            items.add(new EmptyMessage(getString(R.string.warning_empty_content)));
+        }
+        adapter.e();
+    }
+
+    /**
+     * 点击具体项
+     */
+    @Override
+    public void onItemClick(RemoteControllerEntity remoteControllerEntity) {
+        Analytics.logEventWithValue("add_remote_way", "fab_add_btn");
+        Intent remoteIntent = new Intent(this, RemoteControllerActivity.class);
+        // remote_id and desc_id both carry getDescId(). local_urc_id carries the saved entity's
+        // own id, which BrandsListActivity never sends.
+        remoteIntent.putExtra("remote_id", remoteControllerEntity.getDescId());
+        remoteIntent.putExtra("drand_name", remoteControllerEntity.getShowName());
+        remoteIntent.putExtra("device_type", remoteControllerEntity.getDeviceType());
+        remoteIntent.putExtra("local_urc_id", remoteControllerEntity.getId());
+        remoteIntent.putExtra("remote_type", remoteControllerEntity.getDescType());
+        remoteIntent.putExtra("desc_id", remoteControllerEntity.getDescId());
+        startActivity(remoteIntent);
+    }
+
+    @Override
+    public void onItemLongClick(RemoteControllerEntity remoteControllerEntity) {
+        Analytics.logEvent("homepage_remote_edit_show");
+        // Order matters: onItemMenuClick maps index 0 to rename and index 1 to delete.
+        new android.support.v7.app.d.a_2(this)
+                .a(new String[]{getString(R.string.rename), getString(R.string.delete)},
+                        (dialog, which) -> onItemMenuClick(remoteControllerEntity, dialog, which))
+                .c();
+    }
+
+    private void openDeviceTypes(View view) {
+        Intent discoveryIntent=new Intent(this,DeviceTypesListActivity.class);
+        startActivity(discoveryIntent);
+    }
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        drawerToggle.a(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (MainBinding) android.a.e.a(this, R.layout.activity_main);
+        binding.toolbar.setTitle(R.string.activity_main_title);
+        FontManager.getInstance().applyTypeface(this, binding.toolbar, "urc-font");
+        setSupportActionBar(binding.toolbar);
+
+        drawerToggle = new android.support.v7.app.b(this, binding.drawer, binding.toolbar, R.string.app_name, R.string.app_name);
+        drawerToggle.a(true);
+        binding.drawer.a(drawerToggle);
+        drawerToggle.a();
+        // Returning true consumes touches on the drawer panel so they do not reach the list
+        // underneath.
+        binding.leftDrawer.setOnTouchListener((v, event) -> true);
+
+        binding.fab.setOnClickListener(this::openDeviceTypes);
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.a(new GridLayoutManager.c() {
+            @Override
+            public int a(int position) {
+                // EmptyMessage and TextItem span all three columns, and remotes take one.
+                return (items.get(position) instanceof EmptyMessage || items.get(position) instanceof TextItem) ? 3 : 1;
+            }
+        });
+
+        binding.mainContent.setLayoutManager(gridLayoutManager);
+
+        // The span lookup reads items only when it runs, so creating the list after installing the
+        // lookup works as long as it happens before setAdapter.
+        items = new ArrayList<>();
+
+        adapter = new me.drakeet.multitype.d(items);
+        adapter.a(EmptyMessage.class, new EmptyStateAdapter());
+        adapter.a(TextItem.class, new BrandTypeTagAdapter());
+        RemoteControllerAdapter remoteControllerAdapter = new RemoteControllerAdapter();
+        remoteControllerAdapter.setListener(this);
+        adapter.a(RemoteControllerEntity.class, remoteControllerAdapter);
+        binding.mainContent.setAdapter(adapter);
+
+        binding.aboutMe.setOnClickListener(this::onAddClick);
+
+        // Reads "first-launch" from the launching intent. When it is set, the device types screen
+        // opens on top with "start-from-splash".
+        checkFirstLaunch(getIntent());
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.a();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, so new, renamed and deleted remotes show when the user returns
+        // here.
+        getPresenter().prepareData();
+    }
+
+    private void checkFirstLaunch(Intent intent) {
+        boolean firstLaunch = intent.getBooleanExtra("first-launch", false);
+        if (firstLaunch) {
+            Intent deviceTypesIntent = new Intent(this, DeviceTypesListActivity.class);
+            deviceTypesIntent.putExtra("start-from-splash", true);
+            startActivity(deviceTypesIntent);
+        }
+    }
+
+    private void onAddClick(View view) {
+        showAboutDialog();
+    }
+
+    public void showAboutDialog() {
+        binding.drawer.b();
+        new android.support.v7.app.d.a_2(this)
+                .a(R.string.aboutme_title)
+                .b(getString(R.string.aboutme_message, "1.0.2", String.valueOf(3)))
+                .a(R.string.ok, (dialog, which) -> dialog.dismiss())
+                .c();
+    }
+
+    final void renameRemote(int id,
+                            EditText editText, DialogInterface dialog, int which) {
+        // The text is passed exactly as typed, including when it is empty.
+        getPresenter().rename(id, editText.getText().toString());
+    }
+
+    public void showRenameDialog(final int id, String oldName) {
+        // Inflated with no parent because the dialog hosts the view.
+        View dv = LayoutInflater.from(this).inflate(
+                R.layout.dialog_rename_edit, null);
+        final EditText et = (EditText) dv.findViewById(R.id.edit);
+        et.setText(oldName);
+        new android.support.v7.app.d.a_2(this)
+                .a(R.string.rename)
+                .b(dv)
+                .a(R.string.ok, (dialog, which) -> renameRemote(id, et, dialog, which))
+                .b(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .c();
+
+    }
+
+    public void showDeleteConfirm(final int id) {
+        new android.support.v7.app.d.a_2(this)
+                .a(R.string.dialog_content_delete_confirm)
+                .a(R.string.ok, (dialog, which) -> deleteRemote(id, dialog, which))
+                .b(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .c();
+    }
+
+    private void onItemMenuClick(RemoteControllerEntity remoteEntity, DialogInterface dialog, int which) {
+        int ruid = remoteEntity.getId();
+        switch (which) {
+            case 0:
+                showRenameDialog(ruid, remoteEntity.getShowName());
+                break;
+            case 1:
+                showDeleteConfirm(ruid);
+                break;
+        }
+        // Dismissed for any index, including ones other than 0 and 1.
+        dialog.dismiss();
+    }
+
+    private void deleteRemote(int ruid,
+                              DialogInterface dialog, int which) {
+        getPresenter().delete(ruid);
+    }
+
+}

@@ -1,0 +1,18 @@
+package minovex.daily.beatles.urc.remotelibrary.util.ssdp;
+
+public class SsdpUtils {
+    /**
+     * The listener is neither stored nor called.
+     */
+    public static synchronized void register(SsdpListener listener) {
+        // does nothing
+    }
+
+    /**
+     * ssdp listener
+     */
+    public interface SsdpListener {
+    }
+
+    private volatile static boolean ready = false;
+}
