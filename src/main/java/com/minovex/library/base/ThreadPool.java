@@ -53,7 +53,7 @@ public class ThreadPool {
             // Gives e.g. "Thread-3 Error !timeout"; a null message appears as "null".
             String error = t.getName() + " Error !" + e.getMessage();
 
-            com.c.a.a_2.c(error);
+            com.common.log.Logger.info(error);
         }
 
     }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the com.common.log library's LogUtil (not served by any registry).
+ */
+package com.common.log;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void debug(String tag, String msg) { Log.d(tag, msg); }
+
+    public static void info(String tag, String msg) { Log.i(tag, msg); }
+
+    public static void warn(String tag, String msg) { Log.w(tag, msg); }
+}
