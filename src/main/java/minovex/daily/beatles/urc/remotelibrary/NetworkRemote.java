@@ -23,7 +23,7 @@ public class NetworkRemote<C extends CodedCommand> extends minovex.daily.beatles
     public void sendKey(int key) {
         // Keys the device has no command for are ignored.
         if(device.getCommand(key)!= null){
-            device.reportStatus(device.getCommand(key));
+            device.transmit(device.getCommand(key));
         }
 
     }
@@ -31,6 +31,6 @@ public class NetworkRemote<C extends CodedCommand> extends minovex.daily.beatles
     @Override
     public void send(C command) {
         // Sends the command to the device with no lookup or null check.
-        device.reportStatus(command);
+        device.transmit(command);
     }
 }

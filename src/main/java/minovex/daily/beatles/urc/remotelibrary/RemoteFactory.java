@@ -21,7 +21,7 @@ public final class RemoteFactory {
      */
     public static IrRemote createIrRemote(Context context) throws IrNotSurpportedException {
         // null here means no IR transmitter is usable on this device.
-        DeviceTransmitter device = ProviderSelector.selectProvider(context);
+        DeviceTransmitter device = (DeviceTransmitter) ProviderSelector.selectProvider(context);
         if (device == null) {
             throw new IrNotSurpportedException();
         }

@@ -42,8 +42,8 @@ public final class DeviceXmlParser {
 
         for (int i = 0; i < deviceElem.getChildNodes().getLength(); i++) {
             Node node = deviceElem.getChildNodes().item(i);
-            // Only a child named "manufacturers", in any case, matches.
-            if (node.getNodeName().toLowerCase().equals("manufacturers")) {
+            // Only a child named "manufacturer", in any case, matches.
+            if (node.getNodeName().toLowerCase().equals("manufacturer")) {
                 return node.getTextContent();
             }
         }
@@ -56,8 +56,8 @@ public final class DeviceXmlParser {
 
         for (int i = 0; i < deviceElem.getChildNodes().getLength(); i++) {
             Node node = deviceElem.getChildNodes().item(i);
-            // Only a child named "modelnames", in any case, matches.
-            if (node.getNodeName().toLowerCase().equals("modelnames")) {
+            // Only a child named "modelName", in any case, matches.
+            if (node.getNodeName().toLowerCase().equals("modelname")) {
                 return node.getTextContent();
             }
         }

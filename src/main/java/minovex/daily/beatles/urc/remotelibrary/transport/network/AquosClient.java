@@ -103,12 +103,12 @@ public final class AquosClient extends WebSocketClient {
 	}
 
 	@Override
-	public void a(WebSocket webSocket, int code, String reason) {
+	public void onClosing(WebSocket webSocket, int code, String reason) {
 
 	}
 
 	@Override
-	public void b(WebSocket webSocket, int code, String reason) {
+	public void onClosed(WebSocket webSocket, int code, String reason) {
 
 	}
 
@@ -124,8 +124,8 @@ public final class AquosClient extends WebSocketClient {
 		// there is no document or UDN.
 		return super.parseDescription(xml) &&
 				"Intel Corporation".equals(DeviceXmlParser.getManufacturer(document)) &&
-				"Intel DLNA DMR".equals(DeviceXmlParser.getModelName(document)) &&
-				"Intel DLNA DMR Using Auto-Generated UPnP Stack".equals(DeviceXmlParser.getModelName(document));
+				("Intel DLNA DMR".equals(DeviceXmlParser.getModelName(document)) ||
+				"Intel DLNA DMR Using Auto-Generated UPnP Stack".equals(DeviceXmlParser.getModelName(document)));
 	}
 
 	@Override

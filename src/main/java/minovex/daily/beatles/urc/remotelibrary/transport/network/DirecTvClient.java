@@ -57,7 +57,7 @@ public final class DirecTvClient extends HttpRemoteDevice {
 
 	@Override
 	public Map<String, PlainCommand> getKeyMap() {
-		return super.getKeyMap();
+		return keyMap;
 	}
 
 	public PlainCommand keyForCode(int keyCode) {

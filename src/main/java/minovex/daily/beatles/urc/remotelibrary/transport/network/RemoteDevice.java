@@ -119,6 +119,43 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 		customName = name;
 	}
 
+	/*Saved with a paired device*/
+	public String getIp() {
+		return host;
+	}
+
+	/**
+	 * The SSDP search target the device answered with; a rebuild matches it against the service type.
+	 */
+	public String getType() {
+		return serverHeader;
+	}
+
+	/**
+	 * Same value as getFriendlyName, which keys the scanner's device list.
+	 */
+	public String getUuid() {
+		return getFriendlyName();
+	}
+
+	/**
+	 * The network the device was found on.
+	 */
+	public String getSsid() {
+		return deviceId;
+	}
+
+	public String getName() {
+		return TextUtils.isEmpty(customName) ? getDisplayName() : customName;
+	}
+
+	/**
+	 * Network devices are TVs (device type 2).
+	 */
+	public int getDeviceType() {
+		return 2;
+	}
+
 	/*Network methods*/
 
 	public boolean isServiceMatch() {

@@ -13,9 +13,9 @@ import okhttp3.RequestBody;
 public final class RokuClient extends HttpRemoteDevice {
     private final Map<String, TransportCommand> keyMap = new HashMap<>();
     /**
-     * Built once with port 8086. sendKey adds "/" and the key's function name to it.
+     * Built once with the ECP port 8060. sendKey adds "/" and the key's function name to it.
      */
-    private final String baseUrl = String.format(Locale.getDefault(), "http://%s:%d/keypress/", getHost(), getPort());
+    private final String baseUrl = String.format(Locale.getDefault(), "http://%s:%d/keypress", getHost(), getPort());
 
     @Override
     public int getTransport() {
@@ -43,7 +43,7 @@ public final class RokuClient extends HttpRemoteDevice {
 
     @Override
     int getPort() {
-        return 8086;
+        return 8060;
     }
 
     @Override

@@ -105,12 +105,12 @@ public final class SamsungClient extends WebSocketClient {
 	}
 
 	@Override
-	public void a(WebSocket ws, int code, String reason) {
+	public void onClosing(WebSocket ws, int code, String reason) {
 
 	}
 
 	@Override
-	public void b(WebSocket ws, int code, String reason) {
+	public void onClosed(WebSocket ws, int code, String reason) {
 
 	}
 

@@ -27,7 +27,7 @@ public abstract  class WebSocketClient<T extends RemoteCommand> extends RemoteDe
     private final String logTag = this.getClass().getName();
     private volatile boolean connected = false;
     private final OkHttpClient client = new OkHttpClient();
-    private minovex.daily.beatles.urc.remotelibrary.transport.network.WebSocketListener listener = new minovex.daily.beatles.urc.remotelibrary.transport.network.WebSocketListener() {
+    private okhttp3.WebSocketListener listener = new okhttp3.WebSocketListener() {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             for(WebSocketListener l:listeners){

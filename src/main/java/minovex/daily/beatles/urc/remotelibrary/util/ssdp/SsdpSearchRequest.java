@@ -37,7 +37,8 @@ public class SsdpSearchRequest extends SsdpMessage {
 
     public SsdpSearchRequest() {
         // The SSDP multicast group and port.
-        this("239.255.255.250", 1900);
+        // The setting ssdp.search.address points the search at another address, e.g. a loopback responder.
+        this(System.getProperty("ssdp.search.address", "239.255.255.250"), 1900);
     }
 
     public static class SsdpRequestBuilder {

@@ -12,6 +12,7 @@ public class SsdpUtils {
      * ssdp listener
      */
     public interface SsdpListener {
+        void onPacketReceived(SsdpResponse response);
     }
 
     private volatile static boolean ready = false;
