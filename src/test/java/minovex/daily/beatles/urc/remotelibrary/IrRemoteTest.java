@@ -1,0 +1,76 @@
+package minovex.daily.beatles.urc.remotelibrary;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import minovex.daily.beatles.urc.remotelibrary.command.CommandMap;
+import minovex.daily.beatles.urc.remotelibrary.command.IrCommand;
+import minovex.daily.beatles.urc.remotelibrary.command.PatternCommand;
+import minovex.daily.beatles.urc.remotelibrary.exception.IrNotSurpportedException;
+import minovex.daily.beatles.urc.remotelibrary.util.ProviderSelector;
+import stubs.servers.ir.IrEmitter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IrRemoteTest {
+
+    @Before
+    public void forgetCachedTransmitters() {
+        // ProviderSelector keeps the transmitters it built for the first context it was given.
+        ReflectionHelpers.setStaticField(ProviderSelector.class, "providers", null);
+    }
+
+    @Test
+    public void keyPressesAlternateBetweenTheTwoPatterns() throws Exception {
+        IrEmitter emitter = IrEmitter.register();
+        IrRemote remote = RemoteFactory.createIrRemote(RuntimeEnvironment.getApplication());
+        CommandMap<IrCommand> codeSet = new CommandMap<>();
+        codeSet.putCommand(1, new PatternCommand(38000, "100,200&300,400"));
+        remote.setListener(codeSet);
+        // The shared emit thread creates its handler asynchronously.
+        for (int i = 0; i < 100 && ReflectionHelpers.getStaticField(IrRemote.class, "emitHandler") == null; i++) {
+            Thread.sleep(50);
+        }
+
+        remote.sendKey(1);
+        remote.sendKey(1);
+
+        IrEmitter.Transmission first = emitter.sent.poll(5, SECONDS);
+        assertNotNull(first);
+        assertEquals(38000, first.frequency);
+        assertArrayEquals(new int[]{100, 200}, first.pattern);
+        assertArrayEquals(new int[]{300, 400}, emitter.sent.poll(5, SECONDS).pattern);
+    }
+
+    @Test
+    public void sendTransmitsOnePattern() throws Exception {
+        IrEmitter emitter = IrEmitter.register();
+        IrRemote remote = RemoteFactory.createIrRemote(RuntimeEnvironment.getApplication());
+
+        remote.send(new PatternCommand(38000, "9000,4500,560"));
+
+        IrEmitter.Transmission sent = emitter.sent.poll();
+        assertNotNull(sent);
+        assertEquals(38000, sent.frequency);
+        assertArrayEquals(new int[]{9000, 4500, 560}, sent.pattern);
+    }
+
+    @Test
+    public void withoutAnEmitterNoIrRemoteIsMade() {
+        assertThrows(IrNotSurpportedException.class,
+                () -> RemoteFactory.createIrRemote(RuntimeEnvironment.getApplication()));
+    }
+}
