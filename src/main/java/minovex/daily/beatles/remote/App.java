@@ -123,6 +123,6 @@ public class App extends Application {
         IRKeyIdNameMapper.init(this);
         com.c.a.a_2.d("KookongSDK", "KookongSDK init:" + KookongSDK.init(this, getString(R.string.kk_sdk_id)));
         AdsManager.getInstance().init(this, createAdConfig());
-        DeviceScanner.getInstance().start(this);
+        DeviceScanner.getInstance().start2(this);
     }
 }

@@ -62,7 +62,7 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
             // fails.
             updatePanelDisplay();
 
-            remoteController.sendCommand(new IrCommand() {
+            remoteController.send(new IrCommand() {
                 @Override
                 public int getCarrierFrequency() {
                     // A 38 kHz carrier is used for every pattern, whatever the code set.
