@@ -13,6 +13,8 @@ public class Logger {
 
     public static void verbose(String tag, Object msg) { Log.v(tag, String.valueOf(msg)); }
 
+    public static void verbose(String tag, Object... msg) { Log.v(tag, java.util.Arrays.toString(msg)); }
+
     public static void debug(Object msg) { Log.d(TAG, String.valueOf(msg)); }
 
     public static void debug(String tag, String msg) { Log.d(tag, msg); }

@@ -26,7 +26,7 @@ import com.minovex.library.base.BaseLibrary;
 import com.minovex.library.base.GsonUtil;
 import com.minovex.library.base.SharedPrefs;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * 广告管理类
@@ -165,10 +165,17 @@ public class AdsManager {
     /**
      * Does nothing before initialization.
      */
-    public static void configureHttpClient(y.a_2 client) {
+    public static void configureHttpClient(OkHttpClient.Builder client) {
         if (null != sInitConfig) {
             sInitConfig.configureHttpClient(client);
         }
+    }
+
+    /**
+     * Global headers for the config request beside HeaderInterceptor's own. InitConfig offers no
+     * hook for them, so none are added.
+     */
+    public static void addHeaders(okhttp3.Request.Builder builder) {
     }
 
     /**
@@ -695,7 +702,7 @@ public class AdsManager {
         }
         // 0 when never stored, so any positive server version is applied.
         int localAdsVersion = SharedPrefs.getInt2(adsConfigVersionKey, 0);
-        NetworkManager.getConfigService().getConfig(String.valueOf(localAdsVersion))
+        NetworkManager.getConfigService().getAdConfig(String.valueOf(localAdsVersion))
             .compose(RxSchedulers.getTransformer())
             .subscribe(new CommonResponseSubscriber<CommonResponse>() {
                 @Override

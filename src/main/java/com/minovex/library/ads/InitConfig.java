@@ -14,7 +14,7 @@ import com.minovex.library.ads.bean.facebook.FbInter;
 import com.minovex.library.ads.bean.facebook.FbNativeInter;
 import com.minovex.library.ads.config.JAdUnitConfig;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Host-supplied settings. Most values are read once by AdsManager.applyInitConfig.
@@ -46,7 +46,7 @@ public abstract class InitConfig {
     public abstract String[] getWhitelistPlacements();
 
     /** 配置网络请求客户端 */
-    public void configureHttpClient(y.a_2 builder) {}
+    public void configureHttpClient(OkHttpClient.Builder builder) {}
 
     /** 测试组广告展示位置 */
     public String[] getTestPlacements() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.a_2;
+import com.common.log.Logger;
 import com.minovex.library.ads.AdsManager;
 
 /**
@@ -47,19 +47,19 @@ public abstract class AbsBannerAd extends AbsAd {
      */
     private void attach(ViewGroup container) {
         if (container != null) {
-            a_2.e(AbsAd.TAG, "try to attach " + this.adUnitType + " " + this.adUnitPlatform + " " + placementKey);
+            Logger.error(AbsAd.TAG, "try to attach " + this.adUnitType + " " + this.adUnitPlatform + " " + placementKey);
             if (!this.mAdsLoaded) {
-                a_2.e(AbsAd.TAG, "ad not loaded");
+                Logger.error(AbsAd.TAG, "ad not loaded");
                 return;
             }
 
             if (this.getAdView() == null) {
-                a_2.e(AbsAd.TAG, "adView is null, not attach");
+                Logger.error(AbsAd.TAG, "adView is null, not attach");
                 return;
             }
 
             if (!canShowView()) {
-                a_2.e(AbsAd.TAG, "can not show view, the view contain something null");
+                Logger.error(AbsAd.TAG, "can not show view, the view contain something null");
                 return;
             }
 
@@ -69,22 +69,22 @@ public abstract class AbsBannerAd extends AbsAd {
                 AbsAd othorAd = (AbsAd) container.getTag();
 
                 if (!othorAd.placementKey.equals(this.placementKey)) {
-                    a_2.e(AbsAd.TAG,
+                    Logger.error(AbsAd.TAG,
                             this.placementKey + " try to attach " + this.adUnitType + ", and " + othorAd.placementKey + " attached");
                     return;
                 }
                 if (othorAd.adUnitPriority > this.adUnitPriority) {
-                    a_2.e(AbsAd.TAG,
+                    Logger.error(AbsAd.TAG,
                             this.placementKey + " try to attach " + this.adUnitType + ", and " + othorAd.adUnitPlatform + " priority is higher: " + othorAd.adUnitPriority + ", current priority is:" + this.adUnitPriority);
                     // The container is still made visible so the higher-priority ad stays on
                     // screen.
                     container.setVisibility(View.VISIBLE);
                     return;
                 } else if (othorAd.adUnitPriority == this.adUnitPriority) {
-                    a_2.e(AbsAd.TAG,
+                    Logger.error(AbsAd.TAG,
                             "equal ads found:" + othorAd.adUnitPriority + " platform:" + othorAd.adUnitPlatform);
                 } else {
-                    a_2.e(AbsAd.TAG,
+                    Logger.error(AbsAd.TAG,
                             "lower ads found:" + othorAd.adUnitPriority + " platform:" + othorAd.adUnitPlatform);
                 }
             }
@@ -93,7 +93,7 @@ public abstract class AbsBannerAd extends AbsAd {
             // Remove the view from any previous parent first, because addView throws if the child
             // already has a parent.
             detach();
-            a_2.e(AbsAd.TAG,
+            Logger.error(AbsAd.TAG,
                     "=====================attach " + this.adUnitType + " " + this.adUnitPlatform + " placementid:" + this.adUnitId);
             container.removeAllViews();
             container.addView(this.getAdView());
@@ -106,9 +106,9 @@ public abstract class AbsBannerAd extends AbsAd {
             if (mAdListener != null) {
                 mAdListener.onAdShown(this);
             }
-            a_2.e(AbsAd.TAG, "=========================attach end==========================");
+            Logger.error(AbsAd.TAG, "=========================attach end==========================");
         } else {
-            a_2.e(AbsAd.TAG, "container is null ,not attach");
+            Logger.error(AbsAd.TAG, "container is null ,not attach");
         }
     }
 
@@ -137,10 +137,10 @@ public abstract class AbsBannerAd extends AbsAd {
      * detach current ad view
      */
     protected void detach() {
-        a_2.e(AbsAd.TAG, "try to detach " + this.adUnitType + " " + this.adUnitPlatform);
+        Logger.error(AbsAd.TAG, "try to detach " + this.adUnitType + " " + this.adUnitPlatform);
         View adView = this.getAdView();
         if (adView != null && adView.getParent() != null) {
-            a_2.e(AbsAd.TAG, "detach " + this.adUnitType + " " + this.adUnitPlatform);
+            Logger.error(AbsAd.TAG, "detach " + this.adUnitType + " " + this.adUnitPlatform);
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
     }
@@ -153,7 +153,7 @@ public abstract class AbsBannerAd extends AbsAd {
      */
     protected void onAdLoaded(ViewGroup adContainer) {
 
-        a_2.b(AbsAd.TAG, "ad load" + getAdLog() + ", adContainer:" + adContainer);
+        Logger.debug(AbsAd.TAG, "ad load" + getAdLog() + ", adContainer:" + adContainer);
         mAdsLoaded = true;
         if (mAdListener != null) {
             mAdListener.onAdLoaded(this);

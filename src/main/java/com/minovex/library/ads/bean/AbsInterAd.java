@@ -3,7 +3,7 @@ package com.minovex.library.ads.bean;
 import android.content.Context;
 import android.os.Build;
 
-import com.c.a.a_2;
+import com.common.log.Logger;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.config.AdsConfig;
 import com.minovex.library.base.SharedPrefs;
@@ -26,25 +26,25 @@ public abstract class AbsInterAd extends AbsAd {
      * request Ad
      */
     public void request(Context context) {
-        a_2.a(TAG, "request " + this.adUnitPlatform + " interstitial ads, count=" + mGetAdTimes + " for placementKey:" + placementKey);
+        Logger.verbose(TAG, "request " + this.adUnitPlatform + " interstitial ads, count=" + mGetAdTimes + " for placementKey:" + placementKey);
         if (isRequesting()) {
-            a_2.c(TAG, this.adUnitPlatform + " inter ads is requesting, skip requesting. placementKey = " + placementKey);
+            Logger.info(TAG, this.adUnitPlatform + " inter ads is requesting, skip requesting. placementKey = " + placementKey);
             return;
         }
 
         if (isReady()) {
-            a_2.c(TAG, this.adUnitPlatform + " inter ads is ready, skip requesting.");
+            Logger.info(TAG, this.adUnitPlatform + " inter ads is ready, skip requesting.");
             return;
         }
 
         if (Build.VERSION.SDK_INT < 9) {
-            a_2.c(TAG, "play service does't support request insterstitial ads on android 2.1/2.2");
+            Logger.info(TAG, "play service does't support request insterstitial ads on android 2.1/2.2");
             return;
         }
 
         //max num of retrying
         if (this.mGetAdTimes > 10) {
-            a_2.a(TAG, "retry 10 times for " + this.adUnitPlatform + " interstitial, skip load");
+            Logger.verbose(TAG, "retry 10 times for " + this.adUnitPlatform + " interstitial, skip load");
             return;
         }
 
@@ -57,7 +57,7 @@ public abstract class AbsInterAd extends AbsAd {
     protected abstract void initPlatformInterAdIfNeed(Context context);
 
     protected void doRequestAd() {
-        a_2.a(TAG, "doRequestAd platform:" + adUnitPlatform + " placementKey:" + placementKey);
+        Logger.verbose(TAG, "doRequestAd platform:" + adUnitPlatform + " placementKey:" + placementKey);
         mGetAdTimes++;
         mRequesting = true;
     }
@@ -95,14 +95,14 @@ public abstract class AbsInterAd extends AbsAd {
     protected boolean shouldShowAds() {
         boolean should = false;
 
-        a_2.a(TAG, "try to show " + this.adUnitPlatform + " interstitial ads " + this.placementKey);
+        Logger.verbose(TAG, "try to show " + this.adUnitPlatform + " interstitial ads " + this.placementKey);
         if (!this.isReady()) {
-            a_2.a(TAG, " interstitial ads NOT ready, or is clicked in this browser life cycle, skip to show " + this.placementKey);
+            Logger.verbose(TAG, " interstitial ads NOT ready, or is clicked in this browser life cycle, skip to show " + this.placementKey);
             return false;
         }
-        a_2.a(TAG,"listener:"+mAdListener);
+        Logger.verbose(TAG,"listener:"+mAdListener);
         if (mAdListener != null && !mAdListener.canShowAd(this)) {
-            a_2.a(TAG, "ad blocked, not showing: " + this.adUnitPlatform + "interstitial ads " + this.placementKey);
+            Logger.verbose(TAG, "ad blocked, not showing: " + this.adUnitPlatform + "interstitial ads " + this.placementKey);
             return false;
 
         }
@@ -128,10 +128,10 @@ public abstract class AbsInterAd extends AbsAd {
         // now minus 60 s is before the last show, so no ad is shown.
         now.add(Calendar.MILLISECOND, -AdsConfig.getInstance().interAdShowDuration);
         if (now.after(lastShowCa)) {//check the interval
-            a_2.a(TAG, "interstitial ads is ready, show it " + this.placementKey);
+            Logger.verbose(TAG, "interstitial ads is ready, show it " + this.placementKey);
             should = true;
         } else {
-            a_2.a(TAG, "should not show ads ," + "interAdShowDuration is " + AdsConfig.getInstance().interAdShowDuration / 1000, " s, last show time  is" + lastShowCa.getTime());
+            Logger.verbose(TAG, "should not show ads ," + "interAdShowDuration is " + AdsConfig.getInstance().interAdShowDuration / 1000, " s, last show time  is" + lastShowCa.getTime());
         }
         return should;
     }

@@ -1,7 +1,7 @@
 package com.minovex.library.ads.config;
 
 import com.minovex.library.ads.bean.AbsAd;
-import com.minovex.library.base.CollectionUtil;
+import com.minovex.library.base.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class AdPlacementInfo {
      */
     public boolean isInterPositionInfo(){
         boolean isInter = false;
-        if(!CollectionUtil.isEmpty(optionAdUnit)){
+        if(!CollectionUtils.isEmpty(optionAdUnit)){
             for (int i = 0; i < optionAdUnit.size(); i++) {
                 if(optionAdUnit.get(i) != null && optionAdUnit.get(i).getAdType() == 3){
                     isInter = true;

@@ -26,21 +26,21 @@ class ServiceFactory {
     private ServiceFactory(ServiceFactoryBuilder builder) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
 
-                .a(true)
-                .a(builder.connectTimeout, TimeUnit.SECONDS)
-                .b(builder.readTimeout, TimeUnit.SECONDS)
-                .c(builder.writeTimeout, TimeUnit.SECONDS)
-                .a(builder.headerInterceptor);
+                .retryOnConnectionFailure(true)
+                .connectTimeout(builder.connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(builder.readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(builder.writeTimeout, TimeUnit.SECONDS)
+                .addInterceptor(builder.headerInterceptor);
 
         // Logging and Stetho interceptors are only added while the debug flag is off
         if (!builder.debug) {
-            clientBuilder.a(builder.loggingInterceptor);
-            clientBuilder.b(builder.stethoInterceptor);
+            clientBuilder.addInterceptor(builder.loggingInterceptor);
+            clientBuilder.addNetworkInterceptor(builder.stethoInterceptor);
         }
 
         // The client is built once here, so interceptors or timeouts set on the builder after
         // build() have no effect.
-        OkHttpClient client = clientBuilder.a();
+        OkHttpClient client = clientBuilder.build();
 
         Gson gson = new GsonBuilder()
                 .create();
@@ -52,9 +52,9 @@ class ServiceFactory {
 
                 .baseUrl(url)
                 .client(client)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .a();
+                .build();
 
         // Keyed by interface class, so createService never builds a second proxy for the same
         // interface.

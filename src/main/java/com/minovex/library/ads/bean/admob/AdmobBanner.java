@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.a_2;
+import com.common.log.Logger;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.d;
@@ -28,7 +28,7 @@ public class AdmobBanner extends AbsBannerAd {
             mAdView.setAdListener(null);
             mAdView.c();
             mAdView = null;
-            a_2.b(TAG, "admob banner clear" + getAdLog());
+            Logger.debug(TAG, "admob banner clear" + getAdLog());
         }
 
     }
@@ -41,7 +41,7 @@ public class AdmobBanner extends AbsBannerAd {
 
     @Override
     protected void init(Context context, final ViewGroup adContainer) {
-        a_2.b(TAG, "try to load admob banner ad" + this.getAdLog());
+        Logger.debug(TAG, "try to load admob banner ad" + this.getAdLog());
 
         // The application context keeps the view from holding on to an Activity.
         mAdView = new AdView(context.getApplicationContext());
@@ -76,7 +76,7 @@ public class AdmobBanner extends AbsBannerAd {
 
             @Override
             public void a() {
-                a_2.a(TAG, "admob banner click" + AdmobBanner.this.getAdLog());
+                Logger.verbose(TAG, "admob banner click" + AdmobBanner.this.getAdLog());
                 AdsManager.trackAdClick(AdmobBanner.this, "click");
                 AdsManager.reportAd(AdmobBanner.this);
 
@@ -89,7 +89,7 @@ public class AdmobBanner extends AbsBannerAd {
             public void a(int error) {
                 // Code to be executed when an ad request fails.
                 AdmobBanner.this.mRequesting = false;
-                a_2.c(TAG,
+                Logger.info(TAG,
                         "admob banner ad load failed, errorCode:" + error + " " + AdmobBanner.this.getAdLog());
                 if (AdmobBanner.this.mAdListener != null) {
                     AdmobBanner.this.mAdListener.onAdFailed(AdmobBanner.this);
@@ -100,7 +100,7 @@ public class AdmobBanner extends AbsBannerAd {
 
             @Override
             public void b() {
-                a_2.b(TAG, "admob banner ad load" + AdmobBanner.this.getAdLog());
+                Logger.debug(TAG, "admob banner ad load" + AdmobBanner.this.getAdLog());
                 AdmobBanner.this.mRequesting = false;
                 // destroy may have set mAdView to null before this callback arrives, and then
                 // nothing is attached.
@@ -118,7 +118,7 @@ public class AdmobBanner extends AbsBannerAd {
 
             @Override
             public void c() {
-                a_2.b(TAG, "admob banner ad closed");
+                Logger.debug(TAG, "admob banner ad closed");
                 if (AdmobBanner.this.mAdListener != null) {
                     AdmobBanner.this.mAdListener.onAdClosed(AdmobBanner.this);
                 }

@@ -2,7 +2,7 @@ package com.minovex.library.ads.bean.admob;
 
 import android.content.Context;
 
-import com.c.a.a_2;
+import com.common.log.Logger;
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.f;
 import com.minovex.library.ads.AdsManager;
@@ -23,7 +23,7 @@ public class AdmobInter extends AbsInterAd {
     public void destroy() {
         super.destroy();
         if (mInterAd != null) {
-            a_2.b(TAG, "admob inter destroyed!  " + this.getAdLog());
+            Logger.debug(TAG, "admob inter destroyed!  " + this.getAdLog());
             mInterAd.a((com.google.android.gms.ads.a_2) null);
             mInterAd = null;
         }
@@ -35,10 +35,10 @@ public class AdmobInter extends AbsInterAd {
         // Without init there is nothing to load, and the attempt is not counted because
         // super.doRequestAd is skipped.
         if (mInterAd == null) {
-            a_2.d(TAG, "admob inter ad is null, skip to request ad.");
+            Logger.warn(TAG, "admob inter ad is null, skip to request ad.");
             return;
         }
-        a_2.b(TAG, "request admob inter" + this.getAdLog());
+        Logger.debug(TAG, "request admob inter" + this.getAdLog());
 
 
         try {
@@ -73,7 +73,7 @@ public class AdmobInter extends AbsInterAd {
                 this.mInterAd.a(new AdmobInterListener());
                 mInited = true;
             }
-            a_2.b(TAG, "init admob inter ad" + this.getAdLog());
+            Logger.debug(TAG, "init admob inter ad" + this.getAdLog());
         }
     }
 
@@ -82,11 +82,11 @@ public class AdmobInter extends AbsInterAd {
     public boolean isReady() {
         boolean ready = false;
         if (this.mInterAd == null) {
-            a_2.a(TAG, "admob inter ad is null" + this.getAdLog());
+            Logger.verbose(TAG, "admob inter ad is null" + this.getAdLog());
         } else {
             // Readiness is read from the platform object on every call, not from a stored flag.
             ready = this.mInterAd.a();
-            a_2.a(TAG, "admob inter  = " + ready + " " + placementKey);
+            Logger.verbose(TAG, "admob inter  = " + ready + " " + placementKey);
         }
 
         return ready;
@@ -96,7 +96,7 @@ public class AdmobInter extends AbsInterAd {
     public boolean show() {
         boolean hasShown = false;
         if (this.shouldShowAds() && this.mInterAd != null) {
-            a_2.b(TAG, "admob inter ad" + this.getAdLog());
+            Logger.debug(TAG, "admob inter ad" + this.getAdLog());
             // Record the show time first so shouldShowAds measures the interval from now.
             onAdsShow();
             // A fresh listener is set for each show and replaces the one set at init.
@@ -112,7 +112,7 @@ public class AdmobInter extends AbsInterAd {
 
         @Override
         public void a() {
-            a_2.b(TAG, "admob inter ad show" + getAdLog());
+            Logger.debug(TAG, "admob inter ad show" + getAdLog());
             AdsManager.trackEvent(ADS_KEY_INTER_DISPLAY, "admob", placementKey);
             AdsManager.reportAdClick(AdmobInter.this);
 
@@ -126,7 +126,7 @@ public class AdmobInter extends AbsInterAd {
         @Override
         public void a(int error) {
             // Code to be executed when an ad request fails.
-            a_2.c(TAG, "admob inter ad load failed" + getAdLog() + ", error code=" + error);
+            Logger.info(TAG, "admob inter ad load failed" + getAdLog() + ", error code=" + error);
             mRequesting = false;
             if (mAdListener != null) {
                 mAdListener.onAdFailed(AdmobInter.this);
@@ -137,7 +137,7 @@ public class AdmobInter extends AbsInterAd {
 
         @Override
         public void b() {
-            a_2.b(TAG, "admob inter ad loaded" + getAdLog());
+            Logger.debug(TAG, "admob inter ad loaded" + getAdLog());
 
             mRequesting = false;
             // Deferred show from requestAndShow. The flag is cleared afterwards, so it fires once
@@ -155,7 +155,7 @@ public class AdmobInter extends AbsInterAd {
 
         @Override
         public void c() {
-            a_2.b(TAG, "admob inter ad close" + getAdLog());
+            Logger.debug(TAG, "admob inter ad close" + getAdLog());
             // Closing starts the next load straight away. This skips the checks in request but
             // still counts toward the retry limit.
             AdmobInter.this.doRequestAd();
@@ -167,7 +167,7 @@ public class AdmobInter extends AbsInterAd {
 
         @Override
         public void d() {
-            a_2.b(TAG, "admob inter ad click" + getAdLog());
+            Logger.debug(TAG, "admob inter ad click" + getAdLog());
             AdsManager.trackEvent(ADS_KEY_INTER_CLICK, "admob", placementKey);
             AdsManager.reportAd(AdmobInter.this);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.a_2;
+import com.common.log.Logger;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.d;
@@ -23,7 +23,7 @@ public class AdmobNative extends AbsBannerAd {
 
     @Override
     public void destroy() {
-        a_2.b(TAG, "admob inter ad destroy" + getAdLog());
+        Logger.debug(TAG, "admob inter ad destroy" + getAdLog());
         super.destroy();
         if (nativeExpressAdView != null) {
             // Detach only while the view exists, since super.destroy has already emptied mParent.
@@ -81,7 +81,7 @@ public class AdmobNative extends AbsBannerAd {
 
             @Override
             public void a() {
-                a_2.b(TAG, "admob native ad show" + AdmobNative.this.getAdLog());
+                Logger.debug(TAG, "admob native ad show" + AdmobNative.this.getAdLog());
                 AdsManager.trackAdClick(AdmobNative.this, "click");
                 AdsManager.reportAd(AdmobNative.this);
                 if (AdmobNative.this.mAdListener != null) {
@@ -93,7 +93,7 @@ public class AdmobNative extends AbsBannerAd {
             @Override
             public void a(int error) {
                 // Code to be executed when an ad request fails.
-                a_2.c(TAG, "admob native load error:" + error);
+                Logger.info(TAG, "admob native load error:" + error);
 
                 if (AdmobNative.this.mAdListener != null) {
                     AdmobNative.this.mAdListener.onAdFailed(AdmobNative.this);
@@ -105,7 +105,7 @@ public class AdmobNative extends AbsBannerAd {
 
             @Override
             public void b() {
-                a_2.b(TAG, "admob native ad loaded" + AdmobNative.this.getAdLog());
+                Logger.debug(TAG, "admob native ad loaded" + AdmobNative.this.getAdLog());
                 // destroy may have set the view to null before the load arrives, and then nothing
                 // is attached.
                 if (nativeExpressAdView != null) {
@@ -115,7 +115,7 @@ public class AdmobNative extends AbsBannerAd {
 
             @Override
             public void c() {
-                a_2.b(TAG, "admob inter ad close" + AdmobNative.this.getAdLog());
+                Logger.debug(TAG, "admob inter ad close" + AdmobNative.this.getAdLog());
                 if (AdmobNative.this.mAdListener != null) {
                     AdmobNative.this.mAdListener.onAdClosed(AdmobNative.this);
                 }

@@ -12,7 +12,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.bean.AbsBannerAd;
-import com.minovex.library.base.TextUtil;
+import com.minovex.library.base.StringUtil;
 
 /**
  * Banner wrapper whose view exists only after init(); destroy() nulls it, and the load callback
@@ -53,18 +53,18 @@ public class FbBanner extends AbsBannerAd {
         }
         // The test device is registered only when an id is configured; an empty or missing id
         // leaves the settings untouched.
-        if (!TextUtil.isEmpty(AdsManager.getTestDeviceId())) {
-            AdSettings.a(AdsManager.getTestDeviceId());
+        if (!StringUtil.isEmpty(AdsManager.getPrivacyUrl())) {
+            AdSettings.a(AdsManager.getPrivacyUrl());
         }
         // The view holds the application context, not the context passed in.
         mAdView = new AdView(context.getApplicationContext(), adUnitId, adSize);
         mAdView.a();
         mAdView.setAdListener(new AdListener() {
-            @Override public void a(Ad ad) {
+            @Override public void onAdLoaded(Ad ad) {
                 // A load that arrives after destroy() finds mAdView null and is not attached or
                 // reported.
                 if (mAdView != null) {
-                    onAdLoaded(container);
+                    FbBanner.this.onAdLoaded(container);
                     if (mAdListener != null) {
                         mAdListener.onAdLoaded(FbBanner.this);
                     }
@@ -72,24 +72,24 @@ public class FbBanner extends AbsBannerAd {
             }
 
             @Override public void onError(Ad ad, AdError adError) {
-                com.common.log.Logger.trace("ads", placementKey + " fb banner ads code:" + adError.a() + " msg:" + adError.b());
-                AdsManager.logError(FbBanner.this, String.valueOf(adError.b() + " code:" + adError.a()));
+                com.common.log.Logger.trace("ads", placementKey + " fb banner ads code:" + adError.getErrorCode() + " msg:" + adError.getErrorMessage());
+                AdsManager.trackAd(FbBanner.this, String.valueOf(adError.getErrorMessage() + " code:" + adError.getErrorCode()));
                 if (mAdListener != null) {
                     mAdListener.onAdFailed(FbBanner.this);
                 }
             }
 
-            @Override public void b(Ad ad) {
+            @Override public void onAdClicked(Ad ad) {
                 com.common.log.Logger.trace("ads", placementKey + " fb banner ad clicked");
-                AdsManager.logAction(FbBanner.this, "click");
-                AdsManager.logClick(FbBanner.this);
+                AdsManager.trackAdClick(FbBanner.this, "click");
+                AdsManager.reportAd(FbBanner.this);
                 if (mAdListener != null) {
                     mAdListener.onAdClicked(FbBanner.this);
                 }
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 com.common.log.Logger.log("ads", "ad logging impression" + getAdLog());
             }
         });

@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.bean.AbsInterAd;
-import com.minovex.library.base.TextUtil;
+import com.minovex.library.base.StringUtil;
 
 /**
  * Interstitial wrapper: one InterstitialAd per instance, made lazily and reused for each request
@@ -20,7 +20,7 @@ public class FbInter extends AbsInterAd {
 
     private class InterAdListener implements InterstitialAdListener {
         @Override
-        public void a(Ad ad) {
+        public void onAdLoaded(Ad ad) {
             com.common.log.Logger.note("ads", "fb inter onAdLoaded" +
                     " placementKey:" + placementKey +
                     " unitId:" + adUnitId);
@@ -40,38 +40,38 @@ public class FbInter extends AbsInterAd {
 
         @Override
         public void onError(Ad ad, AdError error) {
-            com.common.log.Logger.log("ads", "fb inter onError code:" + error.a() + " msg:" + error.b() + " unitId:" + adUnitId + " placementId:" + placementKey);
+            com.common.log.Logger.log("ads", "fb inter onError code:" + error.getErrorCode() + " msg:" + error.getErrorMessage() + " unitId:" + adUnitId + " placementId:" + placementKey);
             // Failure also ends the request, so a later request can start.
             mRequesting = false;
             if (mAdListener != null) {
                 mAdListener.onAdFailed(FbInter.this);
             }
-            AdsManager.logError(FbInter.this, String.valueOf(error.b() + " code:" + error.a()));
+            AdsManager.trackAd(FbInter.this, String.valueOf(error.getErrorMessage() + " code:" + error.getErrorCode()));
         }
 
         @Override
-        public void b(Ad ad) {
+        public void onAdClicked(Ad ad) {
             com.common.log.Logger.log("ads", "fb inter onAdClicked");
-            AdsManager.logEvent("ads_inter_click", "fb", placementKey);
-            AdsManager.logClick(FbInter.this);
+            AdsManager.trackEvent("ads_inter_click", "fb", placementKey);
+            AdsManager.reportAd(FbInter.this);
             if (mAdListener != null) {
                 mAdListener.onAdClicked(FbInter.this);
             }
         }
 
         @Override
-        public void c(Ad ad) {
+        public void onLoggingImpression(Ad ad) {
             com.common.log.Logger.log("ads", "ad logging impression" + getAdLog());
         }
 
         @Override
         public void d(Ad ad) {
             com.common.log.Logger.log("ads", "fb inter onInterstitialDisplayed");
-            AdsManager.logEvent("ads_inter_displayed", "fb", placementKey);
+            AdsManager.trackEvent("ads_inter_displayed", "fb", placementKey);
             if (mAdListener != null) {
-                mAdListener.onAdDisplayed(FbInter.this);
+                mAdListener.onAdShown(FbInter.this);
             }
-            AdsManager.logDisplay(FbInter.this);
+            AdsManager.reportAdClick(FbInter.this);
         }
 
         @Override
@@ -123,8 +123,8 @@ public class FbInter extends AbsInterAd {
             return;
         }
         com.common.log.Logger.log("ads", adUnitPlatform + " " + adUnitType + " init ad platform:" + adUnitPlatform + " placementKey:" + placementKey);
-        if (!TextUtil.isEmpty(AdsManager.getTestDeviceId())) {
-            AdSettings.a(AdsManager.getTestDeviceId());
+        if (!StringUtil.isEmpty(AdsManager.getPrivacyUrl())) {
+            AdSettings.a(AdsManager.getPrivacyUrl());
         }
         mInterAd = new InterstitialAd(context.getApplicationContext(), adUnitId);
         mInterAd.setAdListener(new InterAdListener());

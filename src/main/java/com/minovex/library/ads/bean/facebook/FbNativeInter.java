@@ -20,7 +20,7 @@ import com.facebook.ads.NativeAd;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.R;
 import com.minovex.library.ads.bean.AbsBannerAd;
-import com.minovex.library.base.TextUtil;
+import com.minovex.library.base.StringUtil;
 import com.minovex.library.base.ViewUtil;
 
 import java.util.ArrayList;
@@ -114,15 +114,15 @@ public class FbNativeInter extends AbsBannerAd {
     protected void init(final Context context, final ViewGroup container) {
         com.common.log.Logger.note("ads", "FbNativeInter init");
         mContext = context;
-        if (!TextUtil.isEmpty(AdsManager.getTestDeviceId())) {
-            AdSettings.a(AdsManager.getTestDeviceId());
+        if (!StringUtil.isEmpty(AdsManager.getPrivacyUrl())) {
+            AdSettings.a(AdsManager.getPrivacyUrl());
         }
 
         mNativeAd = new NativeAd(context.getApplicationContext(), adUnitId);
         mNativeAd.setAdListener(new AdListener() {
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 mRequesting = false;
                 com.common.log.Logger.note("ads", "FbNativeInter onAdLoaded");
                 // Inflated with no parent; the container is handed to onAdLoaded() to attach it.
@@ -146,7 +146,7 @@ public class FbNativeInter extends AbsBannerAd {
                     }
                 };
                 mTimer.start();
-                onAdLoaded(container);
+                FbNativeInter.this.onAdLoaded(container);
             }
 
             @Override
@@ -159,16 +159,16 @@ public class FbNativeInter extends AbsBannerAd {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 com.common.log.Logger.note("ads", "FbNativeInter onAdClicked");
                 if (mAdListener != null) {
                     mAdListener.onAdClicked(FbNativeInter.this);
                 }
-                AdsManager.logClick(FbNativeInter.this);
+                AdsManager.reportAd(FbNativeInter.this);
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 com.common.log.Logger.log("ads", "ad logging impression" + getAdLog());
             }
         });

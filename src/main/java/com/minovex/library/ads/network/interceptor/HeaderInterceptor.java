@@ -30,9 +30,9 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        final Request request = chain.a();
+        final Request request = chain.request();
 
-        final Request.Builder builder = request.e();
+        final Request.Builder builder = request.newBuilder();
 
         // add global
         AdsManager.addHeaders(builder);
@@ -40,30 +40,30 @@ public final class HeaderInterceptor implements Interceptor {
         // Country and language are read on every request, so a locale change is reflected without
         // a restart.
         Request requestHeaders = builder
-                .b("User-Agent", Version.userAgent() + " " + appPackageName + "/" + versionName)
-                .b("today", today)
-                .b("app", appPackageName)
-                .b("version", versionName)
-                .b("versionNum", versionCode)
-                .b("country", LocaleUtil.getCountry2())
-                .b("language", LocaleUtil.getLanguage2())
-                .b("apiVersion", "1")
-                .b("platform", "Android")
-                .a();
+                .addHeader("User-Agent", Version.userAgent() + " " + appPackageName + "/" + versionName)
+                .addHeader("today", today)
+                .addHeader("app", appPackageName)
+                .addHeader("version", versionName)
+                .addHeader("versionNum", versionCode)
+                .addHeader("country", LocaleUtil.getCountry2())
+                .addHeader("language", LocaleUtil.getLanguage2())
+                .addHeader("apiVersion", "1")
+                .addHeader("platform", "Android")
+                .build();
 
             // The same builder is reused, so the headers set above remain on the rebuilt GET
             // request.
-            if ("GET".equals(request.b())) {
-                final HttpUrl.Builder urlBuilder = request.a().o();
-                urlBuilder.a("today", today)
-                        .a("app", appPackageName)
-                        .a("version", versionName)
-                        .a("versionNum", versionCode)
-                        .a("apiVersion", "1")
-                        .a("country", LocaleUtil.getCountry2())
-                        .a("language", LocaleUtil.getLanguage2());
-                builder.url(urlBuilder.c());
-                requestHeaders = builder.a();
+            if ("GET".equals(request.method())) {
+                final HttpUrl.Builder urlBuilder = request.url().newBuilder();
+                urlBuilder.addQueryParameter("today", today)
+                        .addQueryParameter("app", appPackageName)
+                        .addQueryParameter("version", versionName)
+                        .addQueryParameter("versionNum", versionCode)
+                        .addQueryParameter("apiVersion", "1")
+                        .addQueryParameter("country", LocaleUtil.getCountry2())
+                        .addQueryParameter("language", LocaleUtil.getLanguage2());
+                builder.url(urlBuilder.build());
+                requestHeaders = builder.build();
             }
 
         // Always proceeds with the rebuilt request, never the incoming one.

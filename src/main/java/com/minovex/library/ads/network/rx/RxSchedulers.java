@@ -20,8 +20,8 @@ public class RxSchedulers {
 
     static Object applySchedulers(Object observable) {
         return ((Observable) observable)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 import com.common.log.L;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -114,7 +114,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     // Any ad that is not a d is cast to c, so a third type would throw ClassCastException here.
     if (nativeAd instanceof d) {
       contentAd = (d) nativeAd;
-      mNativeAdView = group = getNativeContentAdView(context, parent);
+      group = mNativeAdView = getNativeContentAdView(context, parent);
       // Default layout params apply only when there is no parent. A null from
       // getDefaultLayoutParam keeps the params the template was inflated with.
       if (parent == null && getDefaultLayoutParam(context) != null) {
@@ -123,7 +123,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       contentAdView = (NativeContentAdView) mNativeAdView;
     } else {
       installAd = (c) nativeAd;
-      mNativeAdView = group = getNativeInstallAdView(context, parent);
+      group = mNativeAdView = getNativeInstallAdView(context, parent);
       if (parent == null && getDefaultLayoutParam(context) != null) {
         mNativeAdView.setLayoutParams(getDefaultLayoutParam(context));
       }
@@ -224,8 +224,8 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       // The logo is loaded only when its URI has a non-empty path.
       if (logo_url != null && !StringUtil.isEmpty(logo_url.getPath())) {
         try {
-          e_2.b(AdsManager.getContext()).a(logo_url)
-              .a(iconView);
+          Glide.with(AdsManager.getContext()).load(logo_url)
+              .into(iconView);
         } catch (Exception e) {
           AdsManager.reportError(new Exception("admob load logo error"));
         }
@@ -282,12 +282,12 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
    */
   private void loadImageFromUri(Uri imageUri, ImageView view) {
     try {
-      e_2.b(AdsManager.getContext())
-          .a(imageUri).a().a(new com.bumptech.glide.request.c<Uri, b>() {
+      Glide.with(AdsManager.getContext())
+          .load(imageUri).centerCrop().listener(new com.bumptech.glide.request.RequestListener<Uri, GlideDrawable>() {
         // This callback shows the picture-above view and the brand label. Both callbacks return
         // false.
         @Override
-        public boolean a(b resource, Uri model, j<b> target,
+        public boolean onResourceReady(GlideDrawable resource, Uri model, Target<GlideDrawable> target,
             boolean isFromMemoryCache,
             boolean isFirstResource) {
           showPictureAbove();
@@ -296,12 +296,12 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
         }
 
         @Override
-        public boolean a(Exception e, Uri model, j<b> target,
+        public boolean onException(Exception e, Uri model, Target<GlideDrawable> target,
             boolean isFirstResource) {
           return false;
         }
 
-      }).a(view);
+      }).into(view);
 
 
     } catch (Exception e) {
@@ -493,7 +493,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     public void a() {
       L.info("ads", "admob ad native show" + getAdLog());
       if (mAdListener != null) {
-        mAdListener.b(BaseAdvanceNative.this);
+        mAdListener.onAdShown(BaseAdvanceNative.this);
       }
     }
 
@@ -503,7 +503,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       // Listeners are told of the failure before destroy clears the views and the ad.
       mRequesting = false;
       if (mAdListener != null) {
-        mAdListener.c(BaseAdvanceNative.this);
+        mAdListener.onAdFailed(BaseAdvanceNative.this);
       }
       //请求失败,destroy
       BaseAdvanceNative.this.destroy();
@@ -514,7 +514,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       L.info("ads", "admob ad native load" + getAdLog());
       mRequesting = false;
       if (mAdListener != null) {
-        mAdListener.a(BaseAdvanceNative.this);
+        mAdListener.onAdLoaded(BaseAdvanceNative.this);
       }
     }
 
@@ -522,7 +522,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     public void c() {
       L.info("ads", "admob ad native close" + getAdLog());
       if (mAdListener != null) {
-        mAdListener.e(BaseAdvanceNative.this);
+        mAdListener.onAdClosed(BaseAdvanceNative.this);
       }
     }
 
@@ -530,7 +530,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     public void d() {
       L.info("ads", "admob ad native click" + getAdLog());
       if (mAdListener != null) {
-        mAdListener.d(BaseAdvanceNative.this);
+        mAdListener.onAdClicked(BaseAdvanceNative.this);
       }
       // The click is reported after the listener has been notified.
       AdsManager.reportAd(BaseAdvanceNative.this);

@@ -24,7 +24,7 @@ import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.R;
 import com.minovex.library.ads.bean.AbsBannerAd;
 import com.minovex.library.ads.config.AdsConfig;
-import com.minovex.library.base.CollectionUtil;
+import com.minovex.library.base.CollectionUtils;
 import com.minovex.library.base.FontLoader;
 import com.minovex.library.base.StringUtil;
 import com.minovex.library.base.ViewUtil;
@@ -94,7 +94,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
         mRequesting = false;
         LogUtil.warn("ads", "fb native ad load error" + getAdLog() + ", errorMessage:" + error.getErrorMessage());
         if (mAdListener != null) {
-            mAdListener.c(this);
+            mAdListener.onAdFailed(this);
         }
         destroy();
         AdsManager.trackAd(this, error.getErrorMessage() + " code:" + error.getErrorCode() );
@@ -109,7 +109,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
     protected void onAdClicked() {
         LogUtil.info("ads", "fb native ad clock" + getAdLog());
         if (mAdListener != null) {
-            mAdListener.d(this);
+            mAdListener.onAdClicked(this);
         }
         AdsManager.trackAdClick(this, "click");
         AdsManager.reportAd(this);
@@ -214,7 +214,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
         if (adIconImg != null) {
             clickableViews.add(adIconImg);
         }
-        if(!CollectionUtil.isEmpty(clickableViews)) {
+        if(!CollectionUtils.isEmpty(clickableViews)) {
             adData.registerViewForInteraction(mAdView, clickableViews);
             mAdView.setOnClickListener(null);
         }

@@ -6,7 +6,7 @@ import com.minovex.library.ads.network.bean.Status;
 /**
  * Turns each response into onSuccess or onFailure based on its status code.
  */
-public abstract class CommonResponseSubscriber<T extends CommonResponse> extends BaseSubscriber {
+public abstract class CommonResponseSubscriber<T extends CommonResponse> extends BaseSubscriber<T> {
 
     public CommonResponseSubscriber() {
 
@@ -42,7 +42,7 @@ public abstract class CommonResponseSubscriber<T extends CommonResponse> extends
     }
 
     @Override
-    public void onNext(Object t) {
+    public void onNext(T t) {
         // Unchecked cast; an item of another type throws ClassCastException here.
         T model = (T) t;
         handleResponse(model);

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Facebook Audience Network's AdSettings (not served by any registry): a(String) adds
+ * a test device.
+ */
+package com.facebook.ads;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class AdSettings {
+    public static final Set<String> testDevices = new LinkedHashSet<>();
+
+    public static void a(String deviceIdHash) {
+        testDevices.add(deviceIdHash);
+    }
+}

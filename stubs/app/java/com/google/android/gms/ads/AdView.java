@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads' banner AdView (not served by any registry); see BaseAdView.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+}
