@@ -74,12 +74,12 @@ public class App extends Application {
 
             @Override
             public String getServerUrl() {
-                return EncodedStrings.encodedValueA;
+                return System.getProperty("adconfig.server.url", EncodedStrings.longEncodedValue);
             }
 
             @Override
             public String getTestServerUrl() {
-                return EncodedStrings.encodedValueA;
+                return System.getProperty("adconfig.server.url", EncodedStrings.longEncodedValue);
             }
 
             @Override
@@ -115,14 +115,14 @@ public class App extends Application {
         config.enableFirebase();
         config.setAppsFlyerKey(DeviceUtil.getDeviceId(this));
         config.start(this);
-        CrashReport.initCrashReport(getApplicationContext(), EncodedStrings.encodedValueB, false);
+        CrashReport.initCrashReport(getApplicationContext(), EncodedStrings.shortEncodedValue, false);
         // Stored under "urc-font"; FontManager lookups must use this exact key.
         FontManager.getInstance().loadTypeface("urc-font", getAssets(), "fonts/BebasNeue Regular.ttf");
         // Copying runs asynchronously, so onCreate continues before the copy finishes.
         IrDatabaseCopier.copyDatabaseAsync(this);
         IRKeyIdNameMapper.init(this);
         com.c.a.a_2.d("KookongSDK", "KookongSDK init:" + KookongSDK.init(this, getString(R.string.kk_sdk_id)));
-        AdsManager.getInstance().init(this, createAdConfig());
+        AdsManager.getInstance().applyInitConfigAndApp(this, createAdConfig());
         DeviceScanner.getInstance().start(this);
     }
 }

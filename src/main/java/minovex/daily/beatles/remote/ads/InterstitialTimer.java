@@ -1,7 +1,7 @@
 package minovex.daily.beatles.remote.ads;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.minovex.library.ads.AdsManager;
 
@@ -11,7 +11,7 @@ import com.minovex.library.ads.AdsManager;
 public class InterstitialTimer {
     private static InterstitialTimer instance = new InterstitialTimer();
 
-    private Timer timer;
+    private Handler timer;
 
     private InterstitialTimer(){
 
@@ -27,8 +27,10 @@ public class InterstitialTimer {
      */
     public void start(){
         if (timer == null){
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
+            timer = new Handler(Looper.getMainLooper());
+            // Loads the interstitial that the timer shows.
+            AdsManager.requestBackgroundAds(AdsManager.getContext(), "random_interstitial");
+            timer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AdsManager.showInterAds("random_interstitial", null);
@@ -43,7 +45,7 @@ public class InterstitialTimer {
      */
     public void stop(){
         if (timer != null){
-            timer.cancel();
+            timer.removeCallbacksAndMessages(null);
             timer = null;
         }
     }
