@@ -2,7 +2,7 @@
  * Stand-in for Facebook Audience Network's NativeAd (not served by any registry), under the short
  * names the ad library calls: d() icon, e() cover image, f() title, g() subtitle, h() body,
  * i() call to action, s() unregisterView, b() destroy. Nothing is fetched: a load reports a
- * placeholder ad with texts and no images on the main looper.
+ * placeholder ad with a title and a call to action and no images on the main looper.
  */
 package com.facebook.ads;
 
@@ -54,7 +54,7 @@ public class NativeAd implements Ad {
 
     public String f() { return loaded ? "Ad" : null; }
 
-    public String g() { return loaded ? placementId : null; }
+    public String g() { return null; }
 
     public String h() { return null; }
 

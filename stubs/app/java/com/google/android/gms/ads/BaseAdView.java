@@ -22,11 +22,7 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
-    public String getAdUnitId() { return adUnitId; }
-
     public void setAdSize(d adSize) { this.adSize = adSize; }
-
-    public d getAdSize() { return adSize; }
 
     public void setAdListener(a_2 listener) { this.listener = listener; }
 
