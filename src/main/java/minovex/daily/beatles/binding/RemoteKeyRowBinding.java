@@ -1,14 +1,14 @@
 package minovex.daily.beatles.binding;
 
-import android.a.d;
-import android.a.i;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-public class RemoteKeyRowBinding extends i {
-    private static final i.b sIncludes = null;
+public class RemoteKeyRowBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final FlexboxLayout flexbox;
     private long mDirtyFlags = -1;
@@ -17,22 +17,22 @@ public class RemoteKeyRowBinding extends i {
      * Binds one view at slot 0 and clears its tag, so bind() accepts only a root tagged
      * "layout/view_remote_key_row_0".
      */
-    public RemoteKeyRowBinding(d bindingComponent, View root) {
+    public RemoteKeyRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.flexbox = (FlexboxLayout) a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
+        this.flexbox = (FlexboxLayout) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.flexbox.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Sets the flags to 1 under the lock, then calls f() outside it.
+     * Sets the flags to 1 under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -40,7 +40,7 @@ public class RemoteKeyRowBinding extends i {
      * flags start at -1 (all bits set).
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class RemoteKeyRowBinding extends i {
      * seen here or left pending.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public class RemoteKeyRowBinding extends i {
     /**
      * Any other tag, including null, throws instead of binding the wrong layout.
      */
-    public static RemoteKeyRowBinding bind(View view, d bindingComponent) {
+    public static RemoteKeyRowBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/view_remote_key_row_0".equals(view.getTag())) {
             return new RemoteKeyRowBinding(bindingComponent, view);
         }

@@ -1,13 +1,13 @@
 package minovex.daily.beatles.binding;
 
-import android.a.d;
-import android.a.i;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public class RemoteKeyTextViewBinding extends i {
-    private static final i.b sIncludes = null;
+public class RemoteKeyTextViewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final AppCompatTextView textView;
     private long mDirtyFlags = -1;
@@ -16,30 +16,30 @@ public class RemoteKeyTextViewBinding extends i {
      * The only bound view is the root at slot 0. Its tag is cleared after lookup, so the layout
      * tag is not kept on it.
      */
-    public RemoteKeyTextViewBinding(d bindingComponent, View root) {
+    public RemoteKeyTextViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.textView = (AppCompatTextView) a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
+        this.textView = (AppCompatTextView) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.textView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Marks the binding dirty under the lock, then calls f() without holding it.
+     * Marks the binding dirty under the lock, then calls requestRebind() without holding it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Stays true until c() runs, because the flags start at -1 (every bit set) and invalidateAll()
+     * Stays true until executeBindings() runs, because the flags start at -1 (every bit set) and invalidateAll()
      * sets them to 1.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class RemoteKeyTextViewBinding extends i {
      * between them.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -64,7 +64,7 @@ public class RemoteKeyTextViewBinding extends i {
      * Binding is refused unless the tag is exactly "layout/view_remote_key_textview_0". A null or
      * different tag throws.
      */
-    public static RemoteKeyTextViewBinding bind(View view, d bindingComponent) {
+    public static RemoteKeyTextViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/view_remote_key_textview_0".equals(view.getTag())) {
             return new RemoteKeyTextViewBinding(bindingComponent, view);
         }

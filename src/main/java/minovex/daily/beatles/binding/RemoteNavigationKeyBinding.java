@@ -1,17 +1,17 @@
 package minovex.daily.beatles.binding;
 
-import android.a.d;
-import android.a.i;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.stetho.R;
+import tv.remote.control.universal.R;
 
-public class RemoteNavigationKeyBinding extends i {
-    private static final i.b sIncludes = null;
+public class RemoteNavigationKeyBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots 1 to 5. Slot 0 is the root, so the array passed in the
      * constructor needs 6 entries.
@@ -33,11 +33,11 @@ public class RemoteNavigationKeyBinding extends i {
         sViewsWithIds.put(tv.remote.control.universal.R.id.down, 5);
     }
 
-    public RemoteNavigationKeyBinding(d bindingComponent, View root) {
+    public RemoteNavigationKeyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Each cast index must match the slot in the static block, e.g. R.id.down is put at 5 and
         // read back as downButton.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.downButton = (ImageView) bindings[5];
         this.leftButton = (ImageView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -46,8 +46,8 @@ public class RemoteNavigationKeyBinding extends i {
         this.okLabel = (TextView) bindings[3];
         this.rightButton = (ImageView) bindings[4];
         this.upButton = (ImageView) bindings[1];
-        a(root);
-        // The constructor ends dirty: flags go from -1 to 1 before f() is called.
+        setRootTag(root);
+        // The constructor ends dirty: flags go from -1 to 1 before requestRebind() is called.
         invalidateAll();
     }
 
@@ -55,14 +55,14 @@ public class RemoteNavigationKeyBinding extends i {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * True while any flag bit remains set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class RemoteNavigationKeyBinding extends i {
      * Clears all flags atomically with respect to invalidateAll().
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -85,7 +85,7 @@ public class RemoteNavigationKeyBinding extends i {
     /**
      * Only a view tagged "layout/view_remote_navigation_key_0" is accepted; anything else throws.
      */
-    public static RemoteNavigationKeyBinding bind(View view, d bindingComponent) {
+    public static RemoteNavigationKeyBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/view_remote_navigation_key_0".equals(view.getTag())) {
             return new RemoteNavigationKeyBinding(bindingComponent, view);
         }

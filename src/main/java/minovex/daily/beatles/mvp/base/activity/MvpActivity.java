@@ -2,7 +2,7 @@ package minovex.daily.beatles.mvp.base.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -14,7 +14,7 @@ import minovex.daily.beatles.mvp.presenter.MvpPresenter;
 /**
  * Creates its presenter from the class named as this activity's type argument.
  */
-public abstract class MvpActivity<P extends MvpPresenter> extends e implements MvpView<P> {
+public abstract class MvpActivity<P extends MvpPresenter> extends AppCompatActivity implements MvpView<P> {
     private P presenter;
 
     /**

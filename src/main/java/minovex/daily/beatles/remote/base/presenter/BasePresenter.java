@@ -5,8 +5,8 @@ import android.content.Context;
 import minovex.daily.beatles.mvp.base.MvpView;
 import minovex.daily.beatles.mvp.model.MvpModel;
 
-import rx.f.b;
-import rx.i;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 public abstract class BasePresenter<V extends MvpView, M extends MvpModel>
         extends minovex.daily.beatles.mvp.presenter.base.BasePresenter<V, M> {
@@ -14,14 +14,14 @@ public abstract class BasePresenter<V extends MvpView, M extends MvpModel>
     /**
      * Collects every subscription passed to addSubscription for this presenter's lifetime.
      */
-    private b subscription = new b();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public BasePresenter(Context context) {
         super(context);
     }
 
-    public void addSubscription(i sub) {
-        subscription.a(sub);
+    public void addSubscription(Subscription sub) {
+        subscription.add(sub);
     }
 
     /**
@@ -30,6 +30,6 @@ public abstract class BasePresenter<V extends MvpView, M extends MvpModel>
     @Override
     public void destroy() {
         super.destroy();
-        subscription.a();
+        subscription.unsubscribe();
     }
 }

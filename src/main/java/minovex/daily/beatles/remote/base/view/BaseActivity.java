@@ -2,7 +2,7 @@ package minovex.daily.beatles.remote.base.view;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.app.g;
+import android.support.v7.app.AppCompatDelegate;
 
 import minovex.daily.beatles.mvp.base.activity.MvpActivity;
 import minovex.daily.beatles.mvp.presenter.MvpPresenter;
@@ -14,8 +14,8 @@ public class BaseActivity<P extends MvpPresenter>
         extends MvpActivity<P>
         implements RxTransformers.Listener {
     static {
-        g
-                .a(true);
+        AppCompatDelegate
+                .setCompatVectorFromResourcesEnabled(true);
     }
 
     private ProgressDialog progressDialog;

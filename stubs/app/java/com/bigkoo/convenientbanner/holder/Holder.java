@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ConvenientBanner's com.bigkoo.convenientbanner.holder.Holder (not served by any
+ * registry): builds one banner page's view and fills it for a position.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
