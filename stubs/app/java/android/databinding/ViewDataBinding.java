@@ -18,7 +18,6 @@ public abstract class ViewDataBinding {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final DataBindingComponent bindingComponent;
     private final View root;
     private boolean rebindScheduled;
     private ViewDataBinding containingBinding;
@@ -34,7 +33,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = bindingComponent;
         this.root = root;
     }
 

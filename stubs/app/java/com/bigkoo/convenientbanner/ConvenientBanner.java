@@ -32,7 +32,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final LinearLayout indicators;
     private final List<ImageView> dots = new ArrayList<>();
     private int[] indicatorRes;
-    private boolean canLoop = true;
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -126,9 +125,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    /** Kept for the callers; this stand-in's pages never wrap, which is what false asks for. */
+    /** This stand-in's pages never wrap around, which is what the app asks for (false). */
     public void setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
     }
 
     private void updateIndicators(int current) {
