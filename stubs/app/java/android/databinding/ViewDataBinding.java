@@ -16,8 +16,6 @@ import tv.remote.control.universal.R;
 
 public abstract class ViewDataBinding {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final View root;
     private boolean rebindScheduled;
     private ViewDataBinding containingBinding;
@@ -69,7 +67,7 @@ public abstract class ViewDataBinding {
             }
             rebindScheduled = true;
         }
-        MAIN.post(rebindRunnable);
+        new Handler(Looper.getMainLooper()).post(rebindRunnable);
     }
 
     protected void setRootTag(View view) {
