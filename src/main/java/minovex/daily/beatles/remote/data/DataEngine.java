@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 import android.support.annotation.Keep;
 
-import com.google.a.a.b;
+import com.google.common.base.Preconditions;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -97,7 +97,7 @@ public final class DataEngine {
     }
 
     public void startUp(Application context) {
-        context = b.a(context);
+        context = Preconditions.checkNotNull(context);
         assetManager = context.getAssets();
         databaseHelper = DatabaseHelper.getInstance(context);
         irDataBaseHelper = IRDatabaseHelper.getInstance(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import minovex.daily.beatles.mvp.model.base.BaseModel;
 
-import rx.b_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public abstract class BaseRemoteModel
@@ -38,10 +38,10 @@ public abstract class BaseRemoteModel
      * Passes Schedulers.io() to source and returns the resulting stream, so callers use the return
      * value rather than the original.
      */
-    public <T> b_2<T> setRxSchedulers(b_2<T> source) {
-        return source.b(Schedulers.io())
-                  .a(rx.a.b.a_2
-                         .a());
+    public <T> Observable<T> setRxSchedulers(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers
+                         .mainThread());
     }
 
 }

@@ -1,6 +1,6 @@
 package minovex.daily.beatles.remote.data.cache;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Cache keyed by ID; get delivers the value through a b_2.
@@ -9,7 +9,7 @@ public interface ICache<T, ID> {
 
     void put(ID key, T data);
 
-    b_2<T> get(ID key);
+    Observable<T> get(ID key);
 
     boolean isExpired();
 

@@ -2,7 +2,7 @@ package minovex.daily.beatles.remote.data.cache;
 
 import android.util.LruCache;
 
-import rx.b_2;
+import rx.Observable;
 
 public class MemCache<T> implements ICache<T, String> {
 
@@ -18,8 +18,8 @@ public class MemCache<T> implements ICache<T, String> {
     }
 
     @Override
-    public b_2<T> get(String key) {
-        return b_2.a(data.get(key));
+    public Observable<T> get(String key) {
+        return Observable.just(data.get(key));
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
+import minovex.daily.beatles.remote.helper.IrDatabaseCopier;
+
 /**
  * Helper for ir.db. onCreate defines no tables, so a missing file is created empty. onUpgrade does
  * nothing, so raising VERSION leaves existing files unchanged.
@@ -34,6 +36,22 @@ public final class IRDatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         return instance;
+    }
+
+    /**
+     * ORMLite opens ir.db through this. It first waits for IrDatabaseCopier, so the first read
+     * finds the copied file, also on the first launch.
+     */
+    @Override
+    public SQLiteDatabase getWritableDatabase() {
+        IrDatabaseCopier.awaitCopy();
+        return super.getWritableDatabase();
+    }
+
+    @Override
+    public SQLiteDatabase getReadableDatabase() {
+        IrDatabaseCopier.awaitCopy();
+        return super.getReadableDatabase();
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 import minovex.daily.beatles.remote.data.DataEngine;
 import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * The no-argument constructor needs DataEngine.startUp to have run first.
@@ -65,7 +65,7 @@ public class RemoteControllerDao extends BaseDao<RemoteControllerEntity, Integer
         return result;
     }
 
-    public b_2<List<RemoteControllerEntity>> getByType(int descType) {
+    public Observable<List<RemoteControllerEntity>> getByType(int descType) {
         QueryBuilder<RemoteControllerEntity, Integer> builder = getDao().queryBuilder();
         List<RemoteControllerEntity> result = new ArrayList<>();
         try {
@@ -74,7 +74,7 @@ public class RemoteControllerDao extends BaseDao<RemoteControllerEntity, Integer
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return b_2.a(result);
+        return Observable.just(result);
     }
 
     public List<Integer> lanDescIds() {

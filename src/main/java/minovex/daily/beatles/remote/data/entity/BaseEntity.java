@@ -1,7 +1,7 @@
 package minovex.daily.beatles.remote.data.entity;
 
 import org.apache.commons.lang3.builder.ToStringStyle;
-import org.apache.commons.lang3.builder.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class BaseEntity {
 
@@ -14,6 +14,6 @@ public class BaseEntity {
 
     @Override
     public String toString() {
-        return b.b(this, getToStringStyle());
+        return ToStringBuilder.reflectionToString(this, getToStringStyle());
     }
 }

@@ -6,7 +6,7 @@ import minovex.daily.beatles.remote.data.net.interceptor.DebugInterceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class HttpManager {
@@ -39,8 +39,8 @@ public class HttpManager {
     private void init() {
         // Every Retrofit service created from getRetrofit uses this shared client, so all of their
         // requests pass through DebugInterceptor.
-        mHttpClient = new OkHttpClient.Builder().b(new DebugInterceptor()).build();
-        mRetrofit = new Retrofit.Builder().baseUrl(EncodedStrings.DEV_BASE_URL).addCallAdapterFactory(RxJavaCallAdapterFactory.a()).addConverterFactory(a_2.a()).client
+        mHttpClient = new OkHttpClient.Builder().addNetworkInterceptor(new DebugInterceptor()).build();
+        mRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("remote.server.url", EncodedStrings.longEncodedValue)).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client
                 (mHttpClient).build();
     }
 

@@ -3,8 +3,8 @@ package minovex.daily.beatles.remote.data.net;
 import minovex.daily.beatles.remote.data.net.data.BrandListResp;
 import minovex.daily.beatles.remote.data.net.data.RemoteListResp;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -14,20 +14,20 @@ import rx.Observable;
  */
 public interface URCService {
 
-    @f(a = "rc/brandList")
+    @GET("rc/brandList")
     Observable<HttpEntity<BrandListResp>> brands(
-            @t(a = "country") String countryName,
-            @t(a = "deviceType") String deviceType,
-            @t(a = "size") int size,
-            @t(a = "offset") int offset
+            @Query("country") String countryName,
+            @Query("deviceType") String deviceType,
+            @Query("size") int size,
+            @Query("offset") int offset
     );
 
-    @f(a = "rc/remoteList")
+    @GET("rc/remoteList")
     Observable<HttpEntity<RemoteListResp>> remotes(
-            @t(a = "country") String countryName,
-            @t(a = "deviceType") String deviceType,
-            @t(a = "brandId") String brandId,
-            @t(a = "size") int size,
-            @t(a = "offset") int offset
+            @Query("country") String countryName,
+            @Query("deviceType") String deviceType,
+            @Query("brandId") String brandId,
+            @Query("size") int size,
+            @Query("offset") int offset
     );
 }

@@ -31,7 +31,7 @@ public class BrandDBRepo extends AbsBrandRepo {
                 }
                 subscriber.onCompleted();
             }
-        }).f();
+        }).toList();
     }
 
     @Override
@@ -46,6 +46,6 @@ public class BrandDBRepo extends AbsBrandRepo {
                 }
                 subscriber.onCompleted();
             }
-        }).f();
+        }).toList();
     }
 }

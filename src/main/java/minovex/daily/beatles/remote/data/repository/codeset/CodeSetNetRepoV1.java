@@ -67,7 +67,7 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
                             return ((RemoteListResp) entity.getData()).getRemoteList();
                         }
                     })
-                    .c(new Func1<List<RemoteListResp.Remote>, Observable<RemoteListResp.Remote>>() {
+                    .flatMap(new Func1<List<RemoteListResp.Remote>, Observable<RemoteListResp.Remote>>() {
                         @Override
                         public Observable<RemoteListResp.Remote> call(List<RemoteListResp.Remote> remotes) {
                             return Observable.from(remotes);
@@ -124,7 +124,7 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
 
                             return remote;
                         }
-                    }).f().map(new Func1<List<RemoteListResp.Remote>, String>() {
+                    }).toList().map(new Func1<List<RemoteListResp.Remote>, String>() {
                         @Override
                         public String call(List<RemoteListResp.Remote> remotes) {
                             // Runs once every remote has been cached. The rank list is saved only
