@@ -132,7 +132,7 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
                             // the result is "", and the next call fetches again.
                             String[] idList = BrandRemoteRelDao.stringToArray(idListBuilder.toString());
                             String result = "";
-                            if (idList.length > 0) {
+                            if (idListBuilder.length() > 0) {
                                 result = idList[0];
                                 dao.add(new BrandRemoteRelEntity(key, idListBuilder.toString()));
                             }
