@@ -75,10 +75,10 @@ public final class RemoteCodeServer {
     private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
-        JsonObject type = deviceType(url.queryParameter("deviceType"));
         if (!path.endsWith("/rc/brandList") && !path.endsWith("/rc/remoteList")) {
             return new MockResponse().setResponseCode(404);
         }
+        JsonObject type = deviceType(url.queryParameter("deviceType"));
         if (type == null) {
             return reply(1, null);
         }
