@@ -53,7 +53,7 @@ public final class IrDatabaseCopier {
      * Copies the asset when ir.db is absent or has no DEVICE_TYPE table, such as an empty file
      * created by an open before any copy.
      */
-    static void copyDatabase(Context context) {
+    private static void copyDatabase(Context context) {
         File target = context.getDatabasePath(DB_NAME);
         if (hasDeviceTypes(target)) {
             return;

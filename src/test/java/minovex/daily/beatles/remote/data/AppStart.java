@@ -14,9 +14,9 @@ import minovex.daily.beatles.remote.helper.IrDatabaseCopier;
  * keeps static fields between tests, so the database helper singletons of the previous test's
  * Application (whose files are gone) are dropped first, as a new process would start without them.
  */
-final class AppStart {
+public final class AppStart {
 
-    static Application start() {
+    public static Application start() {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         dropInstance(DatabaseHelper.class);
         dropInstance(IRDatabaseHelper.class);
