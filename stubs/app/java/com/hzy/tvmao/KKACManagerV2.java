@@ -2,11 +2,10 @@
  * Stand-in for the Kookong SDK's air-conditioner engine: keeps the AC state (power, mode,
  * temperature, wind speed, up/down swing) and computes the IR pattern for it.
  *
- * The code set's exts give what the AC can do: tag 1 lists its modes ("0,1,2,3,4"), tag 2 its
- * up/down wind type (ACStateV2.UDWindDirectType); without them every mode and key is there.
- * The pattern is a pulse-distance frame: a 9000/4500 us lead, then bytes sent low bit first
+ * The code set's ext tag 1 is the AC's address byte (the code set id when it has none). The
+ * pattern is a pulse-distance frame: a 9000/4500 us lead, then bytes sent low bit first
  * (560/1690 us for a one, 560/560 us for a zero) and a closing 560 us pulse. The bytes are the
- * code set id (two bytes), power | mode << 1 | swing << 4 | wind << 5, the temperature less 16,
+ * address, its inverse, power | mode << 1 | swing << 4 | wind << 5, the temperature less 16,
  * and the sum of those four.
  */
 package com.hzy.tvmao;
@@ -20,9 +19,8 @@ public class KKACManagerV2 {
     public static final int MODE_COOL = 0, MODE_HEAT = 1, MODE_AUTO = 2, MODE_FAN = 3, MODE_DRY = 4;
     private static final int MIN_TEMP = 16, MAX_TEMP = 30;
 
-    private int codeSetId;
-    private int[] modes = {MODE_COOL, MODE_HEAT, MODE_AUTO, MODE_FAN, MODE_DRY};
-    private int udDirectType = ACStateV2.UDWindDirectType.UDDIRECT_FULL;
+    private final int[] modes = {MODE_COOL, MODE_HEAT, MODE_AUTO, MODE_FAN, MODE_DRY};
+    private int address;
     private boolean empty = true;
 
     // 1 is off, 0 on.
@@ -33,18 +31,8 @@ public class KKACManagerV2 {
     private int swing;
 
     public void initIRData(int codeSetId, HashMap<Integer, String> exts, ArrayList<Integer> keys) {
-        this.codeSetId = codeSetId;
-        if (exts != null && exts.get(1) != null) {
-            String[] parts = exts.get(1).split(",");
-            modes = new int[parts.length];
-            for (int i = 0; i < parts.length; i++) {
-                modes[i] = Integer.parseInt(parts[i].trim());
-            }
-            mode = modes[0];
-        }
-        if (exts != null && exts.get(2) != null) {
-            udDirectType = Integer.parseInt(exts.get(2).trim());
-        }
+        String ext = exts == null ? null : exts.get(1);
+        address = (ext == null ? codeSetId : Integer.parseInt(ext.trim())) & 0xFF;
         empty = false;
     }
 
@@ -132,7 +120,7 @@ public class KKACManagerV2 {
     }
 
     public int getCurUDDirectType() {
-        return udDirectType;
+        return ACStateV2.UDWindDirectType.UDDIRECT_FULL;
     }
 
     public void changeUDWindDirect(int key) {
@@ -140,7 +128,7 @@ public class KKACManagerV2 {
     }
 
     public int[] getACIRPatternIntArray() {
-        int[] bytes = {codeSetId & 0xFF, (codeSetId >> 8) & 0xFF,
+        int[] bytes = {address, ~address & 0xFF,
                 power | mode << 1 | swing << 4 | windSpeed << 5, temp - MIN_TEMP, 0};
         bytes[4] = (bytes[0] + bytes[1] + bytes[2] + bytes[3]) & 0xFF;
         int[] pattern = new int[2 + bytes.length * 16 + 1];
