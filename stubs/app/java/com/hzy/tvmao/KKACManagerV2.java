@@ -19,7 +19,6 @@ public class KKACManagerV2 {
     public static final int MODE_COOL = 0, MODE_HEAT = 1, MODE_AUTO = 2, MODE_FAN = 3, MODE_DRY = 4;
     private static final int MIN_TEMP = 16, MAX_TEMP = 30;
 
-    private final int[] modes = {MODE_COOL, MODE_HEAT, MODE_AUTO, MODE_FAN, MODE_DRY};
     private int address;
     private boolean empty = true;
 
@@ -69,23 +68,14 @@ public class KKACManagerV2 {
         return mode;
     }
 
+    /** Cool, heat, auto, fan, dry, then cool again. */
     public void changeACModel() {
-        for (int i = 0; i < modes.length; i++) {
-            if (modes[i] == mode) {
-                mode = modes[(i + 1) % modes.length];
-                return;
-            }
-        }
-        mode = modes[0];
+        mode = (mode + 1) % (MODE_DRY + 1);
     }
 
+    /** Every mode is there. */
     public boolean isContainsTargetModel(int target) {
-        for (int m : modes) {
-            if (m == target) {
-                return true;
-            }
-        }
-        return false;
+        return target >= MODE_COOL && target <= MODE_DRY;
     }
 
     public void changeACTargetModel(int target) {
