@@ -121,7 +121,7 @@ public class App extends Application {
         // Copying runs asynchronously, so onCreate continues before the copy finishes.
         IrDatabaseCopier.copyDatabaseAsync(this);
         IRKeyIdNameMapper.init(this);
-        com.c.a.a_2.d("KookongSDK", "KookongSDK init:" + KookongSDK.init(this, getString(R.string.kk_sdk_id)));
+        com.common.log.Logger.warn("KookongSDK", "KookongSDK init:" + KookongSDK.init(this, getString(R.string.kk_sdk_id)));
         AdsManager.getInstance().applyInitConfigAndApp(this, createAdConfig());
         DeviceScanner.getInstance().start2(this);
     }
