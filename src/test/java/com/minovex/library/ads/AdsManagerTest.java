@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.minovex.library.ads.bean.AbsAd;
@@ -14,9 +13,7 @@ import com.minovex.library.ads.bean.admob.AdmobInter;
 import com.minovex.library.ads.callback.AdListener;
 import com.minovex.library.ads.config.AdPlacementInfo;
 import com.minovex.library.ads.config.AdsConfig;
-import com.minovex.library.ads.config.JAdUnitConfig;
 import com.minovex.library.base.ApplicationHolder;
-import com.minovex.library.base.BaseLibrary;
 import com.minovex.library.base.SharedPrefs;
 
 import java.io.File;
@@ -25,8 +22,8 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import minovex.daily.beatles.EncodedStrings;
-import minovex.daily.beatles.remote.ads.InterstitialConfig;
+import minovex.daily.beatles.remote.App;
+import minovex.daily.beatles.remote.FreshAppTestRunner;
 import minovex.daily.beatles.remote.ads.InterstitialTimer;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -35,82 +32,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.servers.adconfig.AdConfigServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(FreshAppTestRunner.class)
 public class AdsManagerTest {
 
-    private Application app;
+    private App app;
     private MockWebServer server;
 
-    /** Mirrors App.createAdConfig until App compiles. */
-    private static InitConfig createAdConfig() {
-        return new InitConfig() {
-            @Override
-            public AbsAd buildAd(JAdUnitConfig config) {
-                return createAd(config);
-            }
-
-            @Override
-            public boolean isTestMode() {
-                return true;
-            }
-
-            @Override
-            public String[] getWhitelistPlacements() {
-                return InterstitialConfig.interstitialTypes;
-            }
-
-            @Override
-            public String[] getPlacementKeys() {
-                return InterstitialConfig.interstitialKeys;
-            }
-
-            @Override
-            public String getSplashPlacementKey() {
-                return "splash_interstitial";
-            }
-
-            @Override
-            public String getServerUrl() {
-                return System.getProperty("adconfig.server.url", EncodedStrings.longEncodedValue);
-            }
-
-            @Override
-            public String getTestServerUrl() {
-                return System.getProperty("adconfig.server.url", EncodedStrings.longEncodedValue);
-            }
-
-            @Override
-            public String getTermsUrl() {
-                return isTestMode() ? null : "65ADD7EF439670AAF6B4E05C689F4CFA";
-            }
-
-            @Override
-            public String getPrivacyUrl() {
-                return isTestMode() ? null : "1bdb4f3beede115ac968834aabf7553b";
-            }
-
-            @Override
-            public boolean isPreferLocalConfig() {
-                return false;
-            }
-        };
-    }
-
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // Each test is a fresh start of the app: drop what the helpers kept of the last one.
-        setStatic(ApplicationHolder.class, "application", null);
-        setStatic(SharedPrefs.class, "preferences", null);
-        resetConfigLoader();
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -141,8 +76,9 @@ public class AdsManagerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** App's own start of the library, again now that the test has set the stage. */
     private void start() {
-        AdsManager.getInstance().applyInitConfigAndApp(app, createAdConfig());
+        AdsManager.getInstance().applyInitConfigAndApp(app, app.createAdConfig());
     }
 
     @Test
@@ -179,7 +115,6 @@ public class AdsManagerTest {
 
     @Test
     public void serverConfigNotNewerIsNeitherAppliedNorSaved() throws Exception {
-        BaseLibrary.init(app);
         SharedPrefs.putInt2("adsConfigVersion", AdConfigServer.CONFIG_VERSION);
         server = AdConfigServer.start();
         start();
