@@ -6,6 +6,8 @@ cd "$(dirname "$0")"
 for a in target/aars/*.aar; do n=$(basename "$a" .aar); rm -rf "target/aar/$n"; mkdir -p "target/aar/$n"; unzip -qo "$a" -d "target/aar/$n"; [ -f "target/aar/$n/classes.jar" ] && unzip -qo "target/aar/$n/classes.jar" -d target/classes -x 'META-INF/*'; done
 S=""; P="com.minovex.library.ads"
 for d in target/aar/*/; do
+  # androidx.core (for flexbox 3) repeats support-compat's resources: its classes are enough.
+  case "$d" in *androidx.core*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then S="$S -S $d/res"; P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"; fi
 done
 mkdir -p target/generated-sources/r
