@@ -207,4 +207,75 @@ public class KeyConfig {
     public int getImageRes() {
         return imageRes;
     }
+
+    /**
+     * The key code of the pages that call setCode or setKeyCode; those pages use setLabel for the
+     * caption. Pages that call neither keep the code in the label and the caption in the text.
+     */
+    private String code;
+
+    public KeyConfig setCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public KeyConfig setKeyCode(String code) {
+        return setCode(code);
+    }
+
+    /**
+     * The code KeyGrid gives the key: the code if one was set, else the label.
+     */
+    public String getKeyCode() {
+        return code != null ? code : label;
+    }
+
+    /**
+     * The caption KeyGrid shows: the text if one was set, else the label.
+     */
+    public String getCaption() {
+        return text != null ? text : label;
+    }
+
+    public KeyConfig setKeyType(int type) {
+        return setType(type);
+    }
+
+    public KeyConfig setIcon(int imageRes) {
+        return setImageRes(imageRes);
+    }
+
+    public KeyConfig setBackground(int backgroundRes) {
+        return setBackgroundRes(backgroundRes);
+    }
+
+    /**
+     * Called with 0 in the slots where the sibling pages call setBackground(0): the background res.
+     */
+    public KeyConfig setVisibility(int backgroundRes) {
+        return setBackgroundRes(backgroundRes);
+    }
+
+    public KeyConfig setMarginTop(int topMargin) {
+        return setTopMargin(topMargin);
+    }
+
+    public KeyConfig setMarginBottom(int bottomMargin) {
+        return setBottomMargin(bottomMargin);
+    }
+
+    public KeyConfig setBlank(boolean blank) {
+        return setHidden(blank);
+    }
+
+    public KeyConfig setPlaceholder(boolean placeholder) {
+        return setHidden(placeholder);
+    }
+
+    /**
+     * Only the record key calls it; the key looks like the others.
+     */
+    public KeyConfig setHighlighted(boolean highlighted) {
+        return this;
+    }
 }

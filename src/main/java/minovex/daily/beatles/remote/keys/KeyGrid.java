@@ -32,7 +32,7 @@ public class KeyGrid extends KeyGroup {
         KeyView key;
         if (config.getType() == KeyConfig.TYPE_TEXT) {
             TextKeyView textView = new TextKeyView(getContext(), row);
-            textView.setText(config.getText());
+            textView.setText(config.getCaption());
             key = textView;
         } else if (config.getType() == KeyConfig.TYPE_IMAGE) {
             ImageKeyView imageView = new ImageKeyView(getContext(), row);
@@ -55,7 +55,7 @@ public class KeyGrid extends KeyGroup {
         key.setBackgroundRes(config.getBackgroundRes());
         key.setHidden(config.isHidden());
         key.setGone(config.isGone());
-        key.setLabel(config.getLabel());
+        key.setLabel(config.getKeyCode());
         key.onBuilt();
         
         return key;
@@ -93,6 +93,13 @@ public class KeyGrid extends KeyGroup {
                 keyConfigs.add(config);
             }
         }
+    }
+
+    /**
+     * The container of KeyGroupView: a row with the given parent.
+     */
+    public ViewGroup createContainer(ViewGroup parent) {
+        return createRow(parent);
     }
 
     public void setTotalCount(int totalCount) {

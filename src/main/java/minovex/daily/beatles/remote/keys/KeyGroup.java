@@ -108,6 +108,28 @@ public class KeyGroup extends KeyView {
         getRootContainer().addView(child.getView());
     }
 
+    /**
+     * A nested group added as a row, its keys joining this group's keys.
+     */
+    public void registerChildren(KeyGroup group) {
+        addChildToRow(group);
+    }
+
+    public void enableRowLayout() {
+        setWrapContentWidth();
+    }
+
+    public ViewGroup getRowContainer() {
+        return newRow();
+    }
+
+    /**
+     * Rows created after this call centre their keys.
+     */
+    public void prepareLayout() {
+        justifyContent = JustifyContent.CENTER;
+    }
+
     public void registerKey(KeyView child) {
         childKeys.add(child);
     }

@@ -18,6 +18,15 @@ public class KeyGroupView extends KeyGrid {
 
     ViewGroup containerView;
 
+    /**
+     * Per-key size in pixels, applied to each key built here; 0 leaves the config's size.
+     */
+    private int keyWidth;
+
+    private int keyHeight;
+
+    private int minHeight;
+
     public KeyGroupView(Context context, ViewGroup attachView) {
         super(context);
         containerView = super.createContainer(attachView);
@@ -34,6 +43,9 @@ public class KeyGroupView extends KeyGrid {
     @Override
     protected KeyView createKeyView(KeyConfig keyInfo, ViewGroup attachView, int index) {
         KeyView keyView = super.createKeyView(keyInfo, attachView, index);
+        if (keyWidth > 0) keyView.setWidth(keyWidth);
+        if (keyHeight > 0) keyView.setHeight(keyHeight);
+        keyView.getView().setMinimumHeight(minHeight);
         return keyView;
     }
 
@@ -48,6 +60,50 @@ public class KeyGroupView extends KeyGrid {
             registerChild(keyView);
             attachView.addView(keyView.getView());
         }
+    }
+
+    public void registerChild(KeyView keyView) {
+        registerKey(keyView);
+    }
+
+    public void setKeys(List<KeyConfig> keyInfoList) {
+        registerChildren(keyInfoList);
+    }
+
+    public void setKeyWidth(int keyWidth) {
+        this.keyWidth = keyWidth;
+    }
+
+    public void setKeyHeight(int keyHeight) {
+        this.keyHeight = keyHeight;
+    }
+
+    /**
+     * On a column, width and height are those of each key: the column wraps its keys.
+     */
+    @Override
+    public void setWidth(int width) {
+        setKeyWidth(width);
+    }
+
+    @Override
+    public void setHeight(int height) {
+        setKeyHeight(height);
+    }
+
+    public void setMinHeight(int minHeight) {
+        this.minHeight = minHeight;
+    }
+
+    /**
+     * Called with 0 where the sibling pages call setMarginBottom(0): the column's bottom margin.
+     */
+    public void setKeySpacing(int spacing) {
+        setBottomMargin(spacing);
+    }
+
+    public void setColumnWidth(int width) {
+        containerView.getLayoutParams().width = width;
     }
 
     @Override

@@ -121,6 +121,22 @@ public abstract class KeyView implements View.OnClickListener {
         this.getView().setLayoutParams(lp);
     }
 
+    public void setMarginTop(int topMargin) {
+        setTopMargin(topMargin);
+    }
+
+    public void setMarginBottom(int bottomMargin) {
+        setBottomMargin(bottomMargin);
+    }
+
+    public void setTopSpacing(int topMargin) {
+        setTopMargin(topMargin);
+    }
+
+    public void setBottomSpacing(int bottomMargin) {
+        setBottomMargin(bottomMargin);
+    }
+
     /**
      * Passing false only clears the flag. It never makes the view visible again.
      */

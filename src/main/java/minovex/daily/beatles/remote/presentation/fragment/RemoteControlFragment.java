@@ -5,9 +5,9 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -130,9 +130,9 @@ public class RemoteControlFragment extends BaseFragment {
     public void showActionSnackbar(int position, String msg)
     {
         actionBar = Snackbar.make(binding.remoteView, msg, Snackbar.LENGTH_INDEFINITE);
-        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) actionBar.a();
+        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) actionBar.getView();
         layout.setBackgroundColor(getResources().getColor(R.color.key_view_pressed));
-        ag.h(layout, DimenUtils.dpToPx(getContext(), 4.0F));
+        ViewCompat.setElevation(layout, DimenUtils.dpToPx(getContext(), 4.0F));
         SnackbarContentLayout content = (SnackbarContentLayout) layout.getChildAt(0);
         TextView txt = (TextView) content.findViewById(R.id.snackbar_text);
         if (txt != null) {
@@ -158,16 +158,16 @@ public class RemoteControlFragment extends BaseFragment {
         // at index 2 follows it.
         content.addView(imageClose, 0, lp);
         content.addView(imageDone, 2, lp);
-        actionBar.b();
+        actionBar.show();
     }
     public void showInfoSnackbar(String msg, int length)
     {
         // Only the newest info bar is kept, and dismissInfoBar acts on that one.
         infoBar = Snackbar.make(binding.remoteView, msg, length);
-        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) infoBar.a();
+        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) infoBar.getView();
         layout.setBackgroundColor(Color.parseColor("#FB5899"));
-        ag.h(layout, DimenUtils.dpToPx(getContext(), 4.0F));
-        infoBar.b();
+        ViewCompat.setElevation(layout, DimenUtils.dpToPx(getContext(), 4.0F));
+        infoBar.show();
     }
     /**
      * Clears the empty flag and any previous content before adding the remote's view.
@@ -199,10 +199,18 @@ public class RemoteControlFragment extends BaseFragment {
         RemoteControllerFragmentPresenter presenter = getPresenter();
         editName.setText(presenter.getShowName());
         new AlertDialog.Builder(getActivity())
-                .a(R.string.create_urc_save_name)
-                .a(R.string.ok, SaveNameListener.create(this, editName, finish))
-                .b(R.string.cancel, CloseActivityListener.create(this, finish))
-                .b(renameView).c();
+                .setTitle(R.string.create_urc_save_name)
+                .setPositiveButton(R.string.ok, SaveNameListener.create(this, editName, finish))
+                .setNegativeButton(R.string.cancel, CloseActivityListener.create(this, finish))
+                .setView(renameView).show();
+    }
+
+    /**
+     * createPresenter gives one of the two remote presenters.
+     */
+    @Override
+    public RemoteControllerFragmentPresenter getPresenter() {
+        return (RemoteControllerFragmentPresenter) super.getPresenter();
     }
 
     public boolean isShowingEmpty()
@@ -221,16 +229,16 @@ public class RemoteControlFragment extends BaseFragment {
      */
     public void dismissActionBar()
     {
-        if(actionBar != null && actionBar.d())
+        if(actionBar != null && actionBar.isShown())
         {
-            actionBar.c();
+            actionBar.dismiss();
         }
     }
     public void dismissInfoBar()
     {
-        if(infoBar != null && infoBar.d())
+        if(infoBar != null && infoBar.isShown())
         {
-            infoBar.c();
+            infoBar.dismiss();
         }
     }
     /**
@@ -277,7 +285,7 @@ public class RemoteControlFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        com.c.a.a.c("isToUser:" + isVisibleToUser +  toString());
+        com.common.log.Logger.info("isToUser:" + isVisibleToUser +  toString());
         if(!isVisibleToUser){
             dismissActionBar();
             dismissInfoBar();

@@ -19,7 +19,7 @@ import minovex.daily.beatles.remote.data.repository.codeset.CodeSetNetRepoV1;
 import minovex.daily.beatles.urc.remotelibrary.command.CommandMap;
 import minovex.daily.beatles.urc.remotelibrary.command.IrCommand;
 
-import rx.b_2;
+import rx.Observable;
 
 public class RemoteConrollerFragmentMode extends BaseRemoteModel
 {
@@ -36,12 +36,12 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
         lanDescDao = new LanDescDao();
     }
 
-    public b_2<String> getACType(String codeSetId)
+    public Observable<String> getACType(String codeSetId)
     {
         return repository.getCodeSetType(codeSetId);
     }
 
-    public b_2<CommandMap<IrCommand>> getCodeSet(String codesetId)
+    public Observable<CommandMap<IrCommand>> getCodeSet(String codesetId)
     {
         return repository.getIrCodeSetById(codesetId);
     }
@@ -50,10 +50,10 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
      * The country comes from the device locale, so the same description can give a different code
      * set in another region.
      */
-    public b_2<String> getCodeSetId(int deviceDescType, int baseType, String descId)
+    public Observable<String> getCodeSetId(int deviceDescType, int baseType, String descId)
     {
         String country = Locale.getDefault().getCountry();
-        com.c.a.a_2.d("getCodeSetId", "country:" + country);
+        com.common.log.Logger.debug("getCodeSetId", "country:" + country);
         return repository.next(country, deviceDescType, baseType, descId);
     }
 
@@ -61,10 +61,10 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
      * Each tag must parse as an integer. A tag that does not parse is logged and skipped. For a
      * repeated tag, the later value overwrites the earlier one.
      */
-    public b_2<Map<Integer, String>> getExt(String codeSetId)
+    public Observable<Map<Integer, String>> getExt(String codeSetId)
     {
         return repository.getExtById(codeSetId)
-                .c(list -> {
+                .flatMap(list -> {
 
                     Map<Integer, String> map = new HashMap<>();
                     for (RemoteListResp.Ext ext : list) {
@@ -76,7 +76,7 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
                             e.printStackTrace();
                         }
                     }
-                    return b_2.a(map);
+                    return Observable.just(map);
                 });
     }
 
@@ -93,7 +93,7 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
         urc.setDescType(entity.getDescType());
         urc.setCodeSetId(entity.getCodeSetId());
 
-        Log.d("jane.doe", "saving --> " + org.apache.commons.lang3.builder.b.c(urc));
+        Log.d("jane.doe", "saving --> " + org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(urc));
 
         int count = remoteControllerDao.add(urc);
 

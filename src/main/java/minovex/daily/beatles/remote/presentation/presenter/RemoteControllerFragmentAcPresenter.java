@@ -308,15 +308,15 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
 
             // 这里我们自己处理is air
             addSubscription(getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(), remoteEntity.getCodeSetId())
-                                .c(codeSetId ->{
+                                .flatMap(codeSetId ->{
                                      // The resolved id is stored before the AC type lookup, so
                                      // later steps read it from remoteEntity.
                                      remoteEntity.setCodeSetId(codeSetId);
                                      return getModel().getACType(codeSetId);
                                 })
-                                .a(RxTransformers.io())
-                                .a(RxTransformers.ioAndLoadingWithListener(getView(), "", mContext.getString(R.string.please_wait)))
-                              .b(new RemoteSubscriber<String>() {
+                                .compose(RxTransformers.io())
+                                .compose(RxTransformers.ioAndLoadingWithListener(getView(), "", mContext.getString(R.string.please_wait)))
+                              .subscribe(new RemoteSubscriber<String>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
@@ -331,26 +331,26 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                                         if(StringUtil.isEmpty(remoteEntity.getCodeSetId())){
                                             addSubscription(
                                                 getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(), remoteEntity.getCodeSetId())
-                                                .c(codeSetId -> {
+                                                .flatMap(codeSetId -> {
                                                     remoteEntity.setCodeSetId(codeSetId);
                                                     return getModel().getCodeSet(remoteEntity.getCodeSetId());
                                                 })
-                                                  .a(RxTransformers.io())
-                                                   .b(getCodeSetSubscriber())
+                                                  .compose(RxTransformers.io())
+                                                   .subscribe(getCodeSetSubscriber())
                                             );
                                         }else {
                                             addSubscription(
                                                     getModel().getCodeSet(remoteEntity.getCodeSetId())
-                                                            .a(RxTransformers.io())
-                                                            .a(RxTransformers.ioAndLoadingWithListener(getView(), "", mContext.getString(R.string.please_wait)))
-                                                            .b(getCodeSetSubscriber())
+                                                            .compose(RxTransformers.io())
+                                                            .compose(RxTransformers.ioAndLoadingWithListener(getView(), "", mContext.getString(R.string.please_wait)))
+                                                            .subscribe(getCodeSetSubscriber())
                                             );
                                         }
                                     } else {
                                         addSubscription(
                                                 getModel().getExt(remoteEntity.getCodeSetId())
-                                                        .a(RxTransformers.io())
-                                                        .b(getSDKExtSubscriber(false))
+                                                        .compose(RxTransformers.io())
+                                                        .subscribe(getSDKExtSubscriber(false))
                                         );
                                     }
                                 }
@@ -365,12 +365,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
         clickKeyCount = 0;
 
         addSubscription(getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(), remoteEntity.getCodeSetId())
-                .c(codeSetId ->{
+                .flatMap(codeSetId ->{
                     remoteEntity.setCodeSetId(codeSetId);
                     return getModel().getACType(codeSetId);
                 })
-                .a(RxTransformers.io())
-                .b(new RemoteSubscriber<String>() {
+                .compose(RxTransformers.io())
+                .subscribe(new RemoteSubscriber<String>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -383,15 +383,15 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                         if ("1".equals(str)) {
                             addSubscription(
                                     getModel().getCodeSet(remoteEntity.getCodeSetId())
-                                            .a(RxTransformers.io())
-                                            .a(RxTransformers.ioAndLoadingWithListener(getView(), "", "Please wait"))
-                                            .b(getCodeSetSubscriber(true))
+                                            .compose(RxTransformers.io())
+                                            .compose(RxTransformers.ioAndLoadingWithListener(getView(), "", "Please wait"))
+                                            .subscribe(getCodeSetSubscriber(true))
                             );
                         } else {
                             addSubscription(
                                     getModel().getExt(remoteEntity.getCodeSetId())
-                                            .a(RxTransformers.io())
-                                            .b(getSDKExtSubscriber(true))
+                                            .compose(RxTransformers.io())
+                                            .subscribe(getSDKExtSubscriber(true))
                             );
                         }
                     }

@@ -36,7 +36,7 @@ import minovex.daily.beatles.urc.remotelibrary.transport.network.RemoteDevice;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.b_2;
+import rx.Observable;
 
 import tv.remote.control.universal.R;
 
@@ -159,7 +159,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
             public void onError(Throwable e) {
                 super.onError(e);
                 loadUrcError(isNext);
-                com.c.a.a_2.d("88888","zouzouzou");
+                com.common.log.Logger.debug("88888","zouzouzou");
 
             }
 
@@ -237,14 +237,14 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                 if (StringUtil.isEmpty(remoteEntity.getCodeSetId())) {
                     addSubscription(getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(),
                             remoteEntity.getCodeSetId())
-                            .c(s -> {
+                            .flatMap(s -> {
                                 remoteEntity.setCodeSetId(s);
                                 return getModel().getCodeSet(remoteEntity.getCodeSetId());
-                            }).a(RxTransformers.ioTransformer()).a(RxTransformers.withListener((RxTransformers
-                            .Listener) getView(), "", "plase wait")).b(getCodeSetSubscriber()));
+                            }).compose(RxTransformers.ioTransformer()).compose(RxTransformers.withListener((RxTransformers
+                            .Listener) getView(), "", "plase wait")).subscribe(getCodeSetSubscriber()));
                 } else {
-                    addSubscription(getModel().getCodeSet(remoteEntity.getCodeSetId()).a(RxTransformers
-                            .ioTransformer()).b(getCodeSetSubscriber()));
+                    addSubscription(getModel().getCodeSet(remoteEntity.getCodeSetId()).compose(RxTransformers
+                            .ioTransformer()).subscribe(getCodeSetSubscriber()));
                 }
             } else {
                 remoteController = RemoteFactory.createNetworkRemote(remoteEntity.getTargetSsid(),remoteEntity
@@ -281,16 +281,16 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
         // An empty id leaves the stored code set id unchanged and requests no code set.
         addSubscription(getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(),
                 remoteEntity.getCodeSetId())
-                .c(s -> {
+                .flatMap(s -> {
                     if (StringUtil.isEmpty(s)) {
-                        return b_2.a(null);
+                        return Observable.just(null);
                     } else {
                         remoteEntity.setCodeSetId(s);
                         return getModel().getCodeSet(s);
                     }
 
-                }).a(RxTransformers
-                .ioTransformer()).a(RxTransformers.ioTransformer()).b
+                }).compose(RxTransformers
+                .ioTransformer()).compose(RxTransformers.ioTransformer()).subscribe
                         (getCodeSetSubscriber(true)));
     }
 
@@ -304,6 +304,6 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
         TabInfo tabInfo = new TabInfo(showName);
         // RemoteControllerPresenter.urcRenameEvent finds the tab to retitle by this fragment.
         tabInfo.fragment = getView();
-        EventBus.getDefault().c(tabInfo);
+        EventBus.getDefault().post(tabInfo);
     }
 }

@@ -58,6 +58,10 @@ public  abstract class  BaseRemotePresenter {
         itemFactory = factory;
     }
 
+    public void setOnKeyClickListener(KeyView.OnKeyClickListener factory) {
+        setItemFactory(factory);
+    }
+
     /**
      * Adds a grid of leftover entries only when some remain. Then it disables placed keys that
      * have no entry and wires every child to itemFactory.
