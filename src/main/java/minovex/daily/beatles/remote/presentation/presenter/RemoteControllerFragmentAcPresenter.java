@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 import com.minovex.library.base.StringUtil;
 
 import minovex.daily.beatles.remote.subscriber.RemoteSubscriber;
@@ -307,7 +309,7 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
         if(remoteEntity != null) {
 
             // 这里我们自己处理is air
-            addSubscription(getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(), remoteEntity.getCodeSetId())
+            addSubscription((StringUtil.isEmpty(remoteEntity.getCodeSetId()) ? getModel().getCodeSetId(remoteEntity.getDeviceType(), remoteEntity.getRemoteId(), null) : Observable.just(remoteEntity.getCodeSetId()))
                                 .flatMap(codeSetId ->{
                                      // The resolved id is stored before the AC type lookup, so
                                      // later steps read it from remoteEntity.

@@ -119,8 +119,8 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                     }
                 });
         getView().showRemoteView(urcGenerate.createRemote(), false);
-        // A remote with a desc id is saved under its current name as soon as its view is built.
-        if (remoteEntity.getDescId() != 0){
+        // A new remote with a desc id is saved under its current name when its view is first built.
+        if (remoteEntity.getDescId() != 0 && remoteEntity.getId() == 0){
             saveURC(remoteEntity.getName());
         }
     }
