@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import minovex.daily.beatles.remote.data.entity.BrandEntity;
 
@@ -17,16 +17,16 @@ import tv.remote.control.universal.R;
  * Binds BrandEntity items to item_brand_type rows and reports taps to an optional listener.
  */
 public class BrandAdapter
-        extends b {
+        extends ItemViewBinder {
     OnBrandClickListener listener;
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         bind((ViewHolder) viewHolder, (BrandEntity) o);
     }
 

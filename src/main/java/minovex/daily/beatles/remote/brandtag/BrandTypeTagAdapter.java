@@ -14,7 +14,7 @@ import tv.remote.control.universal.R;
  * Renders TextItem values as tappable tags; items bound here must be TextItem instances, otherwise
  * the cast in a(holder, item) throws ClassCastException.
  */
-public class BrandTypeTagAdapter extends me.drakeet.multitype.b {
+public class BrandTypeTagAdapter extends me.drakeet.multitype.ItemViewBinder {
 
     static class TagViewHolder extends RecyclerView.ViewHolder {
 
@@ -31,12 +31,12 @@ public class BrandTypeTagAdapter extends me.drakeet.multitype.b {
     private View.OnClickListener itemClickListener;
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, Object item) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         bindItem((TagViewHolder) holder, (TextItem) item);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import minovex.daily.beatles.remote.FontManager;
 
@@ -15,16 +15,16 @@ import tv.remote.control.universal.R;
 /**
  * Row holding only a scan button; its EmptyItem carries no data.
  */
-public class DeviceScanAdapter extends b {
+public class DeviceScanAdapter extends ItemViewBinder {
     private View.OnClickListener clickListener;
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         bind((ScanViewHolder) viewHolder, (EmptyItem) o);
     }
 

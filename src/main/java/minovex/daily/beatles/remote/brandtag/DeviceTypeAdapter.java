@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import minovex.daily.beatles.remote.FontManager;
 import minovex.daily.beatles.remote.data.entity.DeviceTypeEntity;
@@ -22,15 +22,15 @@ import tv.remote.control.universal.R;
  * Device-type rows. A tap opens BrandsListActivity for that type directly, without any listener.
  */
 public class DeviceTypeAdapter
-        extends b {
+        extends ItemViewBinder {
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         // Every item routed here must be a DeviceTypeEntity, or the cast throws.
         bind((DeviceTypeViewHolder) viewHolder, (DeviceTypeEntity) o);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.minovex.library.base.StringUtil;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import tv.remote.control.universal.R;
 
@@ -17,16 +17,16 @@ import tv.remote.control.universal.R;
  * Description:list为空时的提示
  */
 
-public class EmptyStateAdapter extends b {
+public class EmptyStateAdapter extends ItemViewBinder {
     private View.OnClickListener retryListener;
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         bind((EmptyStateViewHolder) viewHolder, (EmptyMessage) o);
     }
 

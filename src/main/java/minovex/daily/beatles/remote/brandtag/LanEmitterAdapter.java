@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import minovex.daily.beatles.remote.FontManager;
 import minovex.daily.beatles.remote.helper.DeviceResources;
@@ -21,7 +21,7 @@ import tv.remote.control.universal.R;
  */
 
 public class LanEmitterAdapter
-        extends b {
+        extends ItemViewBinder {
 
     private View.OnClickListener listener;
 
@@ -33,12 +33,12 @@ public class LanEmitterAdapter
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         // Every item routed here must be a RemoteDevice, or the cast throws.
         bind((LanEmitterViewHolder) viewHolder, (RemoteDevice) o);
     }
@@ -48,8 +48,8 @@ public class LanEmitterAdapter
         holder.ipText.setText(item.getDisplayName());
         Log.d("emitter", item.getFriendlyName());
         holder.ipText.setTypeface(FontManager.getInstance().getTypeface("urc-font"));
-        // The icon is chosen by passing getMaxAttempts to DeviceResources.getIconRes.
-        int iconRes = DeviceResources.getIconRes(item.getMaxAttempts());
+        // The icon is chosen by the device type.
+        int iconRes = DeviceResources.getIconRes(item.getDeviceType());
         holder.icon.setImageResource(iconRes);
         // Without a listener the row gets neither a click handler nor a tag. With one, the tag
         // holds the friendly name so the shared listener can tell rows apart.

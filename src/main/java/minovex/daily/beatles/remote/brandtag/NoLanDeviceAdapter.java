@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import minovex.daily.beatles.remote.FontManager;
 
 import tv.remote.control.universal.R;
 
-public class NoLanDeviceAdapter extends b {
+public class NoLanDeviceAdapter extends ItemViewBinder {
 
     private View.OnClickListener listener;
 
@@ -25,12 +25,12 @@ public class NoLanDeviceAdapter extends b {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         bind((NoLanDeviceViewHolder) viewHolder, (WifiMessage) o);
     }
 

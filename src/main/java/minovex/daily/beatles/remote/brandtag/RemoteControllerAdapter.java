@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import minovex.daily.beatles.remote.FontManager;
 import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
@@ -19,16 +19,16 @@ import tv.remote.control.universal.R;
  * Saved-remote rows that report taps and long presses to an optional listener.
  */
 public class RemoteControllerAdapter
-        extends b {
+        extends ItemViewBinder {
     private Listener listener;
 
     @Override
-    protected RecyclerView.ViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return createViewHolder(layoutInflater, viewGroup);
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder viewHolder, Object o) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object o) {
         bind((RemoteControllerViewHolder) viewHolder, (RemoteControllerEntity) o);
     }
 

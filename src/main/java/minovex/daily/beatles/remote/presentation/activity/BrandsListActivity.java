@@ -42,7 +42,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
     private Toolbar toolbar;
     private EditText searchBar;
     private SideBar sideBar;
-    private me.drakeet.multitype.d adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
     private RecyclerView brandList;
 
     private int deviceType;
@@ -54,7 +54,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
 
         BrandAdapter brandAdapter = new BrandAdapter();
         brandAdapter.setOnBrandSelectedListener(this::onBrandSelected);
-        adapter.a(BrandEntity.class, brandAdapter);
+        adapter.register(BrandEntity.class, brandAdapter);
 
         int deviceNameId = DeviceResources.getNameRes(deviceType);
         // Title text used when DeviceResources returns 0 (no name resource) for this type.
@@ -68,19 +68,19 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         FontManager.getInstance().applyTypeface(this, toolbar, "urc-font");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         getPresenter().prepareForId(deviceType);
     }
 
-    private void onRetry(View view) {
+    void onRetry(View view) {
         getPresenter().prepareForId(deviceType);
     }
 
     private ArrayList items = new ArrayList();
 
-    private void onBrandSelected(BrandEntity brandEntity) {
+    void onBrandSelected(BrandEntity brandEntity) {
         // An empty search field means the brand was picked by browsing ("choose"). Otherwise it
         // was picked after typing ("search_bar").
         if (StringUtil.isEmpty(searchBar.getText().toString())) {
@@ -114,12 +114,12 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         sideBar = (SideBar) findViewById(R.id.side_bar);
         sideBar.setOnTouchingLetterChangedListener(this);
 
-        adapter = new me.drakeet.multitype.d(items);
-        adapter.a(TextItem.class, new BrandTypeTagAdapter());
+        adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
+        adapter.register(TextItem.class, new BrandTypeTagAdapter());
 
         EmptyStateAdapter emptyStateAdapter = new EmptyStateAdapter();
         emptyStateAdapter.setRetryListener(this::onRetry);
-        adapter.a(EmptyMessage.class, emptyStateAdapter);
+        adapter.register(EmptyMessage.class, emptyStateAdapter);
 
         brandList = (RecyclerView) findViewById(R.id.main_content);
         brandList.setLayoutManager(new LinearLayoutManager(this));
@@ -186,7 +186,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         if (findPos != -1) {
             // Adds back the one "all" tag that position skipped. When no brand matches, nothing is
             // passed on.
-            brandList.a(findPos + 2 - 1);
+            brandList.scrollToPosition(findPos + 2 - 1);
         }
     }
 
@@ -226,13 +226,13 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
             items.addAll(brands);
             sideBar.setVisibility(View.VISIBLE);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     public void showEmpty(EmptyMessage tips) {
         // Replaces all items but leaves the side bar's visibility as it was.
         items.clear();
         items.add(tips);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

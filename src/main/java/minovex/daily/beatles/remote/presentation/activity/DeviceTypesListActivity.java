@@ -30,7 +30,7 @@ import tv.remote.control.universal.R;
 public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresenter> {
     private Toolbar toolbar;
     private RecyclerView recyclerView;
-    private me.drakeet.multitype.d adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
 
     private ArrayList<Object> items = new ArrayList();
 
@@ -49,21 +49,21 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
         FontManager.getInstance().applyTypeface(this, toolbar, "urc-font");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        adapter = new me.drakeet.multitype.d(items);
-        adapter.a(DeviceTypeEntity.class, new DeviceTypeAdapter());
+        adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
+        adapter.register(DeviceTypeEntity.class, new DeviceTypeAdapter());
         DeviceScanAdapter deviceScanAdapter = new DeviceScanAdapter();
         deviceScanAdapter.setClickListener(this::openUpnpScan);
-        adapter.a(EmptyItem.class, deviceScanAdapter);
-        adapter.a(TextItem.class, new BrandTypeTagAdapter());
+        adapter.register(EmptyItem.class, deviceScanAdapter);
+        adapter.register(TextItem.class, new BrandTypeTagAdapter());
 
         recyclerView = (RecyclerView) findViewById(R.id.main_content);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.a(new GridLayoutManager.c() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // The EmptyItem scan entry and TextItem headers span both columns, and device
                 // types take one. The position indexes items, which is the adapter's list.
                 return (items.get(position) instanceof EmptyItem || items.get(position) instanceof TextItem) ? 2 : 1;
@@ -111,23 +111,27 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
     public void showConfirmDialog(int title, int text) {
         final TextView tv = new TextView(this);
         tv.setText(text);
-        new android.support.v7.app.d.a_2(this)
-                .a(title)
-                .b(text)
-                .b("No", (dialog, which) -> dialog.dismiss())
-                .a("YES", this::openUpnpScanOnConfirm)
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(text)
+                .setNegativeButton("No", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("YES", this::openUpnpScanOnConfirm)
+                .show();
+    }
+
+    static void dismissDialog4(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**
      * deviceTypeList must not be null, since addAll throws on null. Unlike MainActivity.showItems,
      * no placeholder is added for an empty list.
      */
-    public void showDeviceTypes(List<DeviceTypeEntity> deviceTypeList, boolean isFilter) {
+    public void showDeviceTypes(List<?> deviceTypeList, boolean isFilter) {
         if (!isFilter) {
             items.clear();
         }
         items.addAll(deviceTypeList);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

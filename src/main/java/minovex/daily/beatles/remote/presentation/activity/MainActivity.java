@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,9 +33,9 @@ import tv.remote.control.universal.R;
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements RemoteControllerAdapter.Listener {
     private MainBinding binding;
-    private me.drakeet.multitype.d adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
     private List<Object> items;
-    private android.support.v7.app.b drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     /**
      * isFilter=false replaces items, and true appends. A null or empty list adds the warning
@@ -50,7 +51,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         if (entities == null || entities.size() == 0) {
             items.add(new EmptyMessage(getString(R.string.warning_empty_content)));
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -75,34 +76,34 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
     public void onItemLongClick(RemoteControllerEntity remoteControllerEntity) {
         Analytics.logEvent("homepage_remote_edit_show");
         // Order matters: onItemMenuClick maps index 0 to rename and index 1 to delete.
-        new android.support.v7.app.d.a_2(this)
-                .a(new String[]{getString(R.string.rename), getString(R.string.delete)},
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setItems(new String[]{getString(R.string.rename), getString(R.string.delete)},
                         (dialog, which) -> onItemMenuClick(remoteControllerEntity, dialog, which))
-                .c();
+                .show();
     }
 
-    private void openDeviceTypes(View view) {
+    void openDeviceTypes(View view) {
         Intent discoveryIntent=new Intent(this,DeviceTypesListActivity.class);
         startActivity(discoveryIntent);
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainBinding) android.a.e.a(this, R.layout.activity_main);
+        binding = (MainBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.toolbar.setTitle(R.string.activity_main_title);
         FontManager.getInstance().applyTypeface(this, binding.toolbar, "urc-font");
         setSupportActionBar(binding.toolbar);
 
-        drawerToggle = new android.support.v7.app.b(this, binding.drawer, binding.toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.a(true);
-        binding.drawer.a(drawerToggle);
-        drawerToggle.a();
+        drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, binding.drawer, binding.toolbar, R.string.app_name, R.string.app_name);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        binding.drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         // Returning true consumes touches on the drawer panel so they do not reach the list
         // underneath.
         binding.leftDrawer.setOnTouchListener((v, event) -> true);
@@ -110,9 +111,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         binding.fab.setOnClickListener(this::openDeviceTypes);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.a(new GridLayoutManager.c() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // EmptyMessage and TextItem span all three columns, and remotes take one.
                 return (items.get(position) instanceof EmptyMessage || items.get(position) instanceof TextItem) ? 3 : 1;
             }
@@ -124,12 +125,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         // lookup works as long as it happens before setAdapter.
         items = new ArrayList<>();
 
-        adapter = new me.drakeet.multitype.d(items);
-        adapter.a(EmptyMessage.class, new EmptyStateAdapter());
-        adapter.a(TextItem.class, new BrandTypeTagAdapter());
+        adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
+        adapter.register(EmptyMessage.class, new EmptyStateAdapter());
+        adapter.register(TextItem.class, new BrandTypeTagAdapter());
         RemoteControllerAdapter remoteControllerAdapter = new RemoteControllerAdapter();
         remoteControllerAdapter.setListener(this);
-        adapter.a(RemoteControllerEntity.class, remoteControllerAdapter);
+        adapter.register(RemoteControllerEntity.class, remoteControllerAdapter);
         binding.mainContent.setAdapter(adapter);
 
         binding.aboutMe.setOnClickListener(this::onAddClick);
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -162,17 +163,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         }
     }
 
-    private void onAddClick(View view) {
+    void onAddClick(View view) {
         showAboutDialog();
     }
 
     public void showAboutDialog() {
-        binding.drawer.b();
-        new android.support.v7.app.d.a_2(this)
-                .a(R.string.aboutme_title)
-                .b(getString(R.string.aboutme_message, "1.0.2", String.valueOf(3)))
-                .a(R.string.ok, (dialog, which) -> dialog.dismiss())
-                .c();
+        binding.drawer.closeDrawers();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.aboutme_title)
+                .setMessage(getString(R.string.aboutme_message, "1.0.2", String.valueOf(3)))
+                .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     final void renameRemote(int id,
@@ -187,24 +188,24 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
                 R.layout.dialog_rename_edit, null);
         final EditText et = (EditText) dv.findViewById(R.id.edit);
         et.setText(oldName);
-        new android.support.v7.app.d.a_2(this)
-                .a(R.string.rename)
-                .b(dv)
-                .a(R.string.ok, (dialog, which) -> renameRemote(id, et, dialog, which))
-                .b(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.rename)
+                .setView(dv)
+                .setPositiveButton(R.string.ok, (dialog, which) -> renameRemote(id, et, dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
 
     }
 
     public void showDeleteConfirm(final int id) {
-        new android.support.v7.app.d.a_2(this)
-                .a(R.string.dialog_content_delete_confirm)
-                .a(R.string.ok, (dialog, which) -> deleteRemote(id, dialog, which))
-                .b(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.dialog_content_delete_confirm)
+                .setPositiveButton(R.string.ok, (dialog, which) -> deleteRemote(id, dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
-    private void onItemMenuClick(RemoteControllerEntity remoteEntity, DialogInterface dialog, int which) {
+    void onItemMenuClick(RemoteControllerEntity remoteEntity, DialogInterface dialog, int which) {
         int ruid = remoteEntity.getId();
         switch (which) {
             case 0:
@@ -218,9 +219,25 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         dialog.dismiss();
     }
 
-    private void deleteRemote(int ruid,
+    void deleteRemote(int ruid,
                               DialogInterface dialog, int which) {
         getPresenter().delete(ruid);
+    }
+
+    static void dismissDialog2(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void dismissDialog3(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static void dismissDialog5(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    static boolean ignoreTouch(View view, MotionEvent event) {
+        return true;
     }
 
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.z;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 import java.util.Stack;
 
-import com.minovex.library.base.CollectionUtil;
-import minovex.daily.beatles.binding.RemoteControllerBinding;
+import com.minovex.library.base.CollectionUtils;
+import minovex.daily.beatles.binding.RemoteControlBinding;
 import minovex.daily.beatles.remote.ActivityStack;
 import minovex.daily.beatles.remote.base.view.BaseActivity;
 import minovex.daily.beatles.remote.helper.Analytics;
@@ -24,12 +24,12 @@ import tv.remote.control.universal.R;
  * 套壳的Activity 实际的控制由 {@link RemoteControllerPresenter#init} 完成
  */
 public class RemoteControllerActivity extends BaseActivity<RemoteControllerPresenter> {
-    RemoteControllerBinding binding;
+    RemoteControlBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RemoteControllerBinding) android.a.e.a(this, R.layout.activity_remote_control);
+        binding = (RemoteControlBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_remote_control);
         // The presenter does the actual setup from the launching intent, whose extras come from
         // BrandsListActivity or MainActivity.
         getPresenter().init(getSupportFragmentManager(), getIntent());
@@ -42,7 +42,7 @@ public class RemoteControllerActivity extends BaseActivity<RemoteControllerPrese
     private void closeDuplicateActivities() {
         Stack<Activity> activities=ActivityStack.getInstance().getStack();
         // Returns early when the stack is empty.
-        if(CollectionUtil.isEmpty(activities)){
+        if(CollectionUtils.isEmpty(activities)){
             return;
         }
         int endPos=-1;
@@ -59,13 +59,13 @@ public class RemoteControllerActivity extends BaseActivity<RemoteControllerPrese
         }else{
             for(int i=activities.size()-2;i>=endPos;i--){
                 Activity activity=activities.get(endPos);
-                com.c.a.a_2.d("activity:",activity.getClass().getSimpleName());
+                com.common.log.Logger.warn("activity:",activity.getClass().getSimpleName());
                 ActivityStack.getInstance().finishActivity(activity);
             }
         }
     }
 
-    private void openDeviceTypes(View view) {
+    void openDeviceTypes(View view) {
         Analytics.logEventWithValue("add_remote_way", "remote_add_btn");
         Intent discoveryIntent=new Intent(this,DeviceTypesListActivity.class);
         startActivity(discoveryIntent);
@@ -99,46 +99,49 @@ public class RemoteControllerActivity extends BaseActivity<RemoteControllerPrese
                 runOnUiThread(() -> selectTab(position));
             }
             final void selectTab(int p){
-                binding.tabs.a(p).e();
+                binding.tabs.getTabAt(p).select();
             }
         };
         delaySelectThreading.start();
-        binding.tabs.a(position).e();
+        binding.tabs.getTabAt(position).select();
     }
 
     public void setTabTitle(int index, String title) {
-        binding.tabs.a(index).a(title);
+        binding.tabs.getTabAt(index).setText(title);
 
     }
 
-    public void setupTabs(List<String> tabTitles, z fragmentTabsAdapter) {
+    public void setupTabs(List<String> tabTitles, PagerAdapter fragmentTabsAdapter) {
         for (String title : tabTitles) {
-            binding.tabs.a(binding.tabs.a().a(title));
+            binding.tabs.addTab(binding.tabs.newTab().setText(title));
         }
         binding.viewPager.setAdapter(fragmentTabsAdapter);
 
         binding.tabs.setupWithViewPager(binding.viewPager);
         binding.tabs.setTabsFromPagerAdapter(fragmentTabsAdapter);
 
-        binding.tabs.a(new TabLayout.b() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position is used as the page index into the presenter's device types,
                 // the same value selectTab logs.
-                int position=tab.c();
+                int position=tab.getPosition();
                 Analytics.logEventWithValue("remote_show", RemoteEvents.getDeviceTypeName(getPresenter().getDeviceType(position)));
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
 
+    interface TabCallback {
+        void selectTab(int position);
+    }
 }

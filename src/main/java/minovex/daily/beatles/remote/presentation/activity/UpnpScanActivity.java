@@ -135,7 +135,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
      * Static so a dialog listener class can dismiss the dialog without keeping an activity
      * reference.
      */
-    static void cancelDialog(DialogInterface dialogInterface, int i) {
+    static void cancel(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }
 
@@ -198,14 +198,14 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
     /**
      * The typed text is sent as a single auth part, even when empty.
      */
-    private void pairWithTypedAuth(RemoteDevice device, EditText passwordEdit, DialogInterface dialogInterface, int i) {
+    void pairWithTypedAuth(RemoteDevice device, EditText passwordEdit, DialogInterface dialogInterface, int i) {
         pairDevice(device, passwordEdit.getText().toString());
     }
 
     /**
      * Pairs again with no auth parts, which leads to an empty auth string if the device accepts.
      */
-    private void pairWithoutAuth(RemoteDevice device, DialogInterface dialogInterface, int i) {
+    void pairWithoutAuth(RemoteDevice device, DialogInterface dialogInterface, int i) {
         pairDevice(device);
     }
 
@@ -275,7 +275,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
     /**
      * Static dismiss hook for the rename dialog's cancel listener.
      */
-    static void dismissDialog(DialogInterface dialogInterface, int i) {
+    static void dismiss(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }
 }

@@ -13,7 +13,7 @@ import minovex.daily.beatles.remote.data.DataEngine;
 import minovex.daily.beatles.remote.data.entity.BrandEntity;
 import minovex.daily.beatles.remote.data.repository.brand.AbsBrandRepo;
 
-import rx.b_2;
+import rx.Observable;
 
 import tv.remote.control.universal.R;
 
@@ -45,34 +45,34 @@ public class BrandsListModel extends BaseRemoteModel
      * A non-empty query does a case-insensitive substring match over the cached full list only. An
      * empty or null query returns the sectioned list of popular, then all.
      */
-    public b_2 filter(String str)
+    public Observable filter(String str)
     {
         if(!TextUtils.isEmpty(str))
         {
             // Both sides are lower-cased with the default locale, so matching follows the device
             // language.
-            return b_2.a(baseData).b(entity -> entity.getName().toLowerCase().contains(str.toLowerCase())).f();
+            return Observable.from(baseData).filter(entity -> entity.getName().toLowerCase().contains(str.toLowerCase())).toList();
         }
 
-        return b_2.a(
-                b_2.a(new TextItem(getContext().getString(R.string.tag_popular))),
-                b_2.a(hotData),
-                b_2.a(new TextItem(getContext().getString(R.string.tag_all))),
-                b_2.a(baseData)
-        ).f();
+        return Observable.concat(
+                Observable.just(new TextItem(getContext().getString(R.string.tag_popular))),
+                Observable.from(hotData),
+                Observable.just(new TextItem(getContext().getString(R.string.tag_all))),
+                Observable.from(baseData)
+        ).toList();
     }
 
-    public b_2<List<BrandEntity>> query(int type)
+    public Observable<List<BrandEntity>> query(int type)
     {
         if(baseData.size() != 0)
         {
             // emit the cached list as one item
-            return b_2.<List<BrandEntity>>a(baseData);
+            return Observable.<List<BrandEntity>>just(baseData);
         }
 
         // The country comes from the device locale. The fetched list replaces the cache, and the
         // callback always returns true.
-        return repo.query(Locale.getDefault().getCountry(), type).c(o -> b_2.a((Iterable<BrandEntity>) o)).f().b(s -> {
+        return repo.query(Locale.getDefault().getCountry(), type).flatMap(o -> Observable.from((Iterable<BrandEntity>) o)).toList().filter(s -> {
             baseData = s;
             return true;
         });
@@ -81,28 +81,28 @@ public class BrandsListModel extends BaseRemoteModel
     /**
      * Vendor 0 skips the popular section and both headers and returns the plain full list.
      */
-    public b_2 queryAll(int type, int vendor)
+    public Observable queryAll(int type, int vendor)
     {
         if(vendor == 0) return query(type);
 
-        return b_2.a(
-                b_2.a(new TextItem(getContext().getString(R.string.tag_popular))),
-                queryPopular(type, vendor).c(o -> b_2.a((Iterable<BrandEntity>) o)),
-                b_2.a(new TextItem(getContext().getString(R.string.tag_all))),
-                query(type).c(o -> b_2.a((Iterable<BrandEntity>) o))
-        ).f();
+        return Observable.concat(
+                Observable.just(new TextItem(getContext().getString(R.string.tag_popular))),
+                queryPopular(type, vendor).flatMap(o -> Observable.from((Iterable<BrandEntity>) o)),
+                Observable.just(new TextItem(getContext().getString(R.string.tag_all))),
+                query(type).flatMap(o -> Observable.from((Iterable<BrandEntity>) o))
+        ).toList();
     }
 
-    public b_2<List<BrandEntity>> queryPopular(int deviceType, int vendor)
+    public Observable<List<BrandEntity>> queryPopular(int deviceType, int vendor)
     {
         if(hotData.size() != 0)
         {
             // emit the cached list as one item
-            return b_2.<List<BrandEntity>>a(hotData);
+            return Observable.<List<BrandEntity>>just(hotData);
         }
 
         // The fetched list replaces the popular cache, and the callback always returns true.
-        return repo.queryPopular(Locale.getDefault().getCountry(), deviceType, vendor).b(data -> {
+        return repo.queryPopular(Locale.getDefault().getCountry(), deviceType, vendor).filter(data -> {
             hotData = data;
             return true;
         });

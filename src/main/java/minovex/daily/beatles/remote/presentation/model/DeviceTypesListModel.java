@@ -10,7 +10,7 @@ import minovex.daily.beatles.remote.brandtag.TextItem;
 import minovex.daily.beatles.remote.data.DataEngine;
 import minovex.daily.beatles.remote.data.repository.devicetype.DeviceTypeRepo;
 
-import rx.b_2;
+import rx.Observable;
 
 public class DeviceTypesListModel extends BaseRemoteModel
 {
@@ -26,25 +26,25 @@ public class DeviceTypesListModel extends BaseRemoteModel
      * isLan only swaps the order of the two sections, so the LAN section comes last when true. The
      * LAN section is always a header plus one EmptyItem placeholder, never real devices.
      */
-    public b_2<List<Object>> getDeviceTypeAsync(boolean isLan)
+    public Observable<List<Object>> getDeviceTypeAsync(boolean isLan)
     {
         if(isLan)
         {
             // The header texts are fixed English strings, not resources, so they are not
             // translated.
-            return b_2.a(
-                    b_2.a(new TextItem("IR DEVICES")),
-                    repository.getTypes().c(o -> b_2.a((Iterable<?>) o)),
-                    b_2.a(new TextItem("LAN DEVICES")),
-                    b_2.a(new EmptyItem())
-            ).f();
+            return Observable.concat(
+                    Observable.just(new TextItem("IR DEVICES")),
+                    repository.getTypes().flatMap(o -> Observable.from((Iterable<?>) o)),
+                    Observable.just(new TextItem("LAN DEVICES")),
+                    Observable.just(new EmptyItem())
+            ).toList();
         }
 
-        return b_2.a(
-                b_2.a(new TextItem("LAN DEVICES")),
-                b_2.a(new EmptyItem()),
-                b_2.a(new TextItem("IR DEVICES")),
-                repository.getTypes().c(o -> b_2.a((Iterable<?>) o))
-        ).f();
+        return Observable.concat(
+                Observable.just(new TextItem("LAN DEVICES")),
+                Observable.just(new EmptyItem()),
+                Observable.just(new TextItem("IR DEVICES")),
+                repository.getTypes().flatMap(o -> Observable.from((Iterable<?>) o))
+        ).toList();
     }
 }

@@ -10,7 +10,7 @@ import minovex.daily.beatles.remote.data.DataEngine;
 import minovex.daily.beatles.remote.data.db.RemoteControllerDao;
 import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 
-import rx.b_2;
+import rx.Observable;
 
 public class MainModel extends BaseRemoteModel
 {
@@ -27,28 +27,28 @@ public class MainModel extends BaseRemoteModel
         return dao.delete(Integer.valueOf(id));
     }
 
-    public b_2<List<Object>> getIRs()
+    public Observable<List<Object>> getIRs()
     {
         // Stored type 0 is listed under the IR header.
         return dao.getByType(0)
-                .c(list -> b_2.a((Iterable<RemoteControllerEntity>) list))
-                .d(item -> (Object) item)
-                .b(new TextItem("IR remote"))
-                .f().d(list -> {
+                .flatMap(list -> Observable.from((Iterable<RemoteControllerEntity>) list))
+                .map(item -> (Object) item)
+                .startWith(new TextItem("IR remote"))
+                .toList().map(list -> {
                     // only the header is left when there are no remotes
                     if(list.size() == 1) list.clear();
                     return list;
                 });
     }
 
-    public b_2<List<Object>> getLANs()
+    public Observable<List<Object>> getLANs()
     {
         // Stored type 1 is listed under the LAN header.
         return dao.getByType(1)
-                .c(list -> b_2.a((Iterable<RemoteControllerEntity>) list))
-                .d(item -> (Object) item)
-                .b(new TextItem("LAN remote"))
-                .f().d(list -> {
+                .flatMap(list -> Observable.from((Iterable<RemoteControllerEntity>) list))
+                .map(item -> (Object) item)
+                .startWith(new TextItem("LAN remote"))
+                .toList().map(list -> {
                     // only the header is left when there are no remotes
                     if(list.size() == 1) list.clear();
                     return list;
@@ -58,9 +58,9 @@ public class MainModel extends BaseRemoteModel
     /**
      * The IR section always comes before the LAN section. A section with no remotes adds nothing.
      */
-    public b_2<List<Object>> queryRemote(int type)
+    public Observable<List<Object>> queryRemote(int type)
     {
-        return b_2.a(getIRs(), getLANs()).c(o -> b_2.a((Iterable<Object>) o)).f();
+        return Observable.concat(getIRs(), getLANs()).flatMap(o -> Observable.from((Iterable<Object>) o)).toList();
     }
 
     /**

@@ -15,7 +15,7 @@ import minovex.daily.beatles.remote.data.entity.MyRemoteEntity;
 import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 import minovex.daily.beatles.remote.helper.RxTransformers;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Builds the saved-remote list for display by merging each stored controller with its description
@@ -28,10 +28,10 @@ public class RemoteControllerModel extends BaseRemoteModel {
 		super(context);
 	}
 
-	public b_2<List<MyRemoteEntity>> getDeviceList() {
+	public Observable<List<MyRemoteEntity>> getDeviceList() {
 		// The list starts empty and is filled below, so with no stored controllers the result is
 		// an empty list.
-		return b_2.a(new ArrayList<>()).a(l -> {
+		return Observable.<List<MyRemoteEntity>>just(new ArrayList<>()).doOnNext(l -> {
 			ArrayList<MyRemoteEntity> list = (ArrayList<MyRemoteEntity>) l;
 			List<RemoteControllerEntity> remoteControllerEntities = dao.getAll();
 			if (!CollectionUtils.isEmpty(remoteControllerEntities)) {
@@ -65,6 +65,6 @@ public class RemoteControllerModel extends BaseRemoteModel {
 					list.add(entity);
 				}
 			}
-		}).a(RxTransformers.ioTransformer());
+		}).compose(RxTransformers.ioTransformer());
 	}
 }

@@ -1,9 +1,9 @@
 package minovex.daily.beatles.remote.presentation.pager;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,22 +11,26 @@ import java.util.List;
 /**
  * 管理Fragment 动态的替换Fragment
  */
-public class FragmentTabsAdapter extends w {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
 
     List<Fragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
 
-    t fragmentManager;
+    FragmentManager fragmentManager;
 
-    public FragmentTabsAdapter(t fm) {
+    public FragmentTabsAdapter(FragmentManager fm) {
         super(fm);
         fragmentManager = fm;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = fragments.get(position);
         return fragment;
+    }
+
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
     }
 
     public List<Fragment> getFragments() {
@@ -38,16 +42,16 @@ public class FragmentTabsAdapter extends w {
         // Every fragment of the previous set goes through one transaction on the fragment manager
         // before the list is replaced. Nothing is done when the old list is empty.
         if (this.fragments != null && this.fragments.size() > 0) {
-            x fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for (Fragment fragment : this.fragments) {
-                fragmentTransaction.a(fragment);
+                fragmentTransaction.remove(fragment);
             }
-            fragmentTransaction.b();
-            fragmentManager.b();
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
 
         // The caller's list is kept by reference, so later changes to it show up in getCount and
-        // a(position).
+        // getItem(position).
         this.fragments = fragments;
         notifyDataSetChanged();
     }

@@ -13,8 +13,8 @@ import minovex.daily.beatles.remote.helper.RxTransformers;
 import minovex.daily.beatles.remote.presentation.activity.BrandsListActivity;
 import minovex.daily.beatles.remote.presentation.model.BrandsListModel;
 
-import rx.f.b;
-import rx.h;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import tv.remote.control.universal.R;
 
@@ -23,7 +23,7 @@ import tv.remote.control.universal.R;
  */
 public class BrandsListPresenter extends BasePresenter<BrandsListActivity, BrandsListModel> {
 
-	b compositeSubscription = new b();
+	CompositeSubscription compositeSubscription = new CompositeSubscription();
 
 	public BrandsListPresenter(Context context) {
 		super(context);
@@ -41,8 +41,8 @@ public class BrandsListPresenter extends BasePresenter<BrandsListActivity, Brand
 	 */
 	public void filter(String s) {
 		addSubscription(getModel().filter(s)
-				.a(RxTransformers.ioTransformer())
-				.b(new h<List<TextItem>>() {
+				.compose(RxTransformers.ioTransformer())
+				.subscribe(new Subscriber<List<TextItem>>() {
 					@Override
 					public void onCompleted() {
 
@@ -65,11 +65,11 @@ public class BrandsListPresenter extends BasePresenter<BrandsListActivity, Brand
 		// request.
 		LogTimer.logElapsed("BRAND_REQUEST");
 		addSubscription(getModel().queryAll(deviceTypeId, 10)
-				.c()
-				.a(RxTransformers.ioTransformer())
-				.a(RxTransformers
+				.cache()
+				.compose(RxTransformers.ioTransformer())
+				.compose(RxTransformers
 						.withListener(getView(), null, getContext().getString(R.string.loading_get_brands)))
-				.b(new h<List<TextItem>>() {
+				.subscribe(new Subscriber<List<TextItem>>() {
 					@Override
 					public void onCompleted() {
 

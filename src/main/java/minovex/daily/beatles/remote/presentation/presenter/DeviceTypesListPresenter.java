@@ -12,9 +12,9 @@ import minovex.daily.beatles.remote.presentation.activity.DeviceTypesListActivit
 import minovex.daily.beatles.remote.presentation.model.DeviceTypesListModel;
 import minovex.daily.beatles.urc.remotelibrary.util.ProviderSelector;
 
-import rx.b_2;
-import rx.f.b;
-import rx.h;
+import rx.Observable;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import tv.remote.control.universal.R;
 
@@ -24,7 +24,7 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
 	 * context.
 	 */
 	private boolean hasIr = false;
-	private b subscription = new b();
+	private CompositeSubscription subscription = new CompositeSubscription();
 
 	public DeviceTypesListPresenter(Context context) {
 		super(context);
@@ -39,10 +39,10 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
 	public void checkIr() {
 		if (!hasIr) {
 			Analytics.logEventWithValue("IR_owner", "no");
-			b_2.a(new Object()).b(2000, TimeUnit.MILLISECONDS)
-					.a(RxTransformers.newThreadTransformer())
-					.a(RxTransformers.withListener(getView(), "", getContext().getString(R.string.loading_detecting_ir)))
-					.b(o -> getView().showConfirmDialog(R.string.dialog_title_no_ir, R.string.dialog_content_no_ir));
+			Observable.just(new Object()).delay(2000, TimeUnit.MILLISECONDS)
+					.compose(RxTransformers.newThreadTransformer())
+					.compose(RxTransformers.withListener(getView(), "", getContext().getString(R.string.loading_detecting_ir)))
+					.subscribe(o -> getView().showConfirmDialog(R.string.dialog_title_no_ir, R.string.dialog_content_no_ir));
 		} else {
 			Analytics.logEventWithValue("IR_owner", "yes");
 		}
@@ -56,9 +56,9 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
 
     public void initData() {
 		// The list of device types depends on hasIr. Errors are only printed.
-		rx.i subscription2 = getModel()
+		rx.Subscription subscription2 = getModel()
                 .getDeviceTypeAsync(hasIr)
-                .b(new h<List<Object>>() {
+                .subscribe(new Subscriber<List<Object>>() {
                     @Override
                     public void onCompleted() {
 
@@ -74,8 +74,8 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
 						getView().showDeviceTypes(objects, false);
                     }
                 });
-        rx.i subscription = subscription2;
-        this.subscription.a(subscription);
+        rx.Subscription subscription = subscription2;
+        this.subscription.add(subscription);
 	}
 
 }

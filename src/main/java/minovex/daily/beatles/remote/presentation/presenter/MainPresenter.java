@@ -9,7 +9,7 @@ import minovex.daily.beatles.remote.helper.RxTransformers;
 import minovex.daily.beatles.remote.presentation.activity.MainActivity;
 import minovex.daily.beatles.remote.presentation.model.MainModel;
 
-import rx.h;
+import rx.Subscriber;
 
 public class MainPresenter extends BasePresenter<MainActivity
 		, MainModel> {
@@ -32,9 +32,9 @@ public class MainPresenter extends BasePresenter<MainActivity
 
 	public void prepareData() {
 		addSubscription(getModel().queryRemote(roomId)
-				.a(RxTransformers.ioTransformer())
-				.a(RxTransformers.withListener(getView()))
-				.b(new h<List<Object>>() {
+				.compose(RxTransformers.ioTransformer())
+				.compose(RxTransformers.withListener(getView()))
+				.subscribe(new Subscriber<List<Object>>() {
 					@Override
 					public void onCompleted() {
 

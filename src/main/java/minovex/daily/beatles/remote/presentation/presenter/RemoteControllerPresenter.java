@@ -16,7 +16,7 @@ import minovex.daily.beatles.remote.data.entity.MyRemoteEntity;
 import minovex.daily.beatles.remote.helper.Analytics;
 import minovex.daily.beatles.remote.presentation.activity.MainActivity;
 import minovex.daily.beatles.remote.presentation.activity.RemoteControllerActivity;
-import minovex.daily.beatles.remote.presentation.adapter.FragmentTabsAdapter;
+import minovex.daily.beatles.remote.presentation.pager.FragmentTabsAdapter;
 import minovex.daily.beatles.remote.presentation.fragment.RemoteControlFragment;
 import minovex.daily.beatles.remote.presentation.model.RemoteControllerModel;
 import minovex.daily.beatles.remote.subscriber.RemoteSubscriber;
@@ -48,7 +48,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
 
     public RemoteControllerPresenter(Context context) {
         super(context);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private RemoteSubscriber getSubscriber() {
@@ -107,13 +107,13 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
 
 
     private void loadLabelList() {
-        addSubscription(getModel().getDeviceList().b(getSubscriber()));
+        addSubscription(getModel().getDeviceList().subscribe(getSubscriber()));
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public int getDeviceType(int position) {

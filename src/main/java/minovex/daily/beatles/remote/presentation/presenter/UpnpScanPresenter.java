@@ -38,6 +38,7 @@ public class UpnpScanPresenter extends BasePresenter<UpnpScanActivity, UpnpModel
                 Observable.create(subscriber -> {
                     if (!wifiManager.isWifiEnabled()) {
                         subscriber.onError(new RuntimeException("wifi is not enable"));
+                        return;
                     }
                     // The scanner calls back from its own worker thread. Finish emits the device
                     // map and then completes the stream.
@@ -58,7 +59,7 @@ public class UpnpScanPresenter extends BasePresenter<UpnpScanActivity, UpnpModel
                             subscriber.onError(error);
                         }
                     });
-                }).a(500, TimeUnit.MILLISECONDS).a(RxTransformers.newThreadTransformer()).a(RxTransformers.withListener(getView(), "", "Searching for smart devices ..."))
+                }).delay(500, TimeUnit.MILLISECONDS).compose(RxTransformers.newThreadTransformer()).compose(RxTransformers.withListener(getView(), "", "Searching for smart devices ..."))
                         .subscribe(result -> {
                             ArrayList<Object> list = new ArrayList<>();
                             // This is the scanner's shared device map, keyed by friendly name.
