@@ -1,5 +1,6 @@
 package minovex.daily.beatles.remote.presentation.fragment;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -149,9 +152,9 @@ public class RemoteControlFragmentTest {
         press(findText(screen, "TEMP+"));
         int[] warmer = assertSent(null);
         assertEquals("27 \u2103", panel.getText().toString());
-        assertFalse(java.util.Arrays.equals(on, warmer));
+        assertFalse(Arrays.equals(on, warmer));
         press(findText(screen, "MODE"));
-        assertFalse(java.util.Arrays.equals(warmer, assertSent(null)));
+        assertFalse(Arrays.equals(warmer, assertSent(null)));
         press(findText(screen, "SWING"));
         assertSent(null);
         press(findImage(screen, R.mipmap.ic_air_wind));
@@ -159,12 +162,12 @@ public class RemoteControlFragmentTest {
         press(findImage(screen, R.mipmap.ic_air_cool));
         int[] cool = assertSent(null);
         press(findImage(screen, R.mipmap.ic_air_heat));
-        assertFalse(java.util.Arrays.equals(cool, assertSent(null)));
+        assertFalse(Arrays.equals(cool, assertSent(null)));
         press(power);
         assertSent(null);
         // Off: the other keys are refused and send nothing.
         press(findText(screen, "TEMP+"));
-        assertNull(emitter.sent.poll(300, java.util.concurrent.TimeUnit.MILLISECONDS));
+        assertNull(emitter.sent.poll(300, MILLISECONDS));
         press(power);
         assertSent(null);
         press(findText(screen, "TEMP+"));
@@ -321,7 +324,7 @@ public class RemoteControlFragmentTest {
                 && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == res);
     }
 
-    private static View find(View view, java.util.function.Predicate<View> match) {
+    private static View find(View view, Predicate<View> match) {
         if (match.test(view)) {
             return view;
         }
