@@ -67,17 +67,19 @@ public class RemoteControlFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = RemoteCodeServer.start();
         emitter = IrEmitter.register();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        if (server != null) {
+            server.shutdown();
+        }
     }
 
     @Test
     public void newIrRemoteSendsKeysTriesTheNextCodeSetAndIsSavedUnderItsName() throws Exception {
+        server = RemoteCodeServer.start();
         Activity screen = openNewRemote(TV, SAMSUNG, "Samsung");
         View volumeUp = waitFor(() -> findText(screen, "VOL+"));
 
@@ -109,6 +111,7 @@ public class RemoteControlFragmentTest {
 
     @Test
     public void eachDeviceTypesPageSendsTheCodesOfItsCaptionedKeys() throws Exception {
+        server = RemoteCodeServer.start();
         // {device type, brand, its first code set, caption, key code}: set-top box, box, DVD,
         // projector, amplifier, light; the pages name a key's code and caption in two ways.
         Object[][] pages = {{1, 1727, "101", "VOL+", 50}, {3, 257, "107", "VOL+", 50}, {4, 47, "110", "VOL+", 50},
@@ -123,6 +126,7 @@ public class RemoteControlFragmentTest {
 
     @Test
     public void savedIrRemoteReopensOnItsCodeSet() throws Exception {
+        server = RemoteCodeServer.start();
         int id = saveIrRemote(TV, SAMSUNG, "105", "Bedroom");
 
         Activity screen = openSavedRemote(id);
@@ -134,6 +138,7 @@ public class RemoteControlFragmentTest {
 
     @Test
     public void airConditionerKeyPageThenTheStateEngineWhoseStateIsKept() throws Exception {
+        server = RemoteCodeServer.start();
         Activity screen = openNewRemote(AC, GREE, "Gree");
         // The brand's first code set is of type 1: a key page.
         View tempUp = waitFor(() -> findText(screen, "TEMP+"));
