@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class MainActivityTest {
     }
 
     private void showsRows(String... rows) throws InterruptedException {
-        ScreenTests.idleUntil("rows " + Arrays.toString(rows), () -> ScreenTests.rowTexts(list).equals(Arrays.asList(rows)));
+        ScreenTests.showsRows(list, rows);
     }
 
     private static AlertDialog latestDialog() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +30,15 @@ final class ScreenTests {
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the list shows exactly these rows' texts. */
+    static void showsRows(RecyclerView list, String... rows) throws InterruptedException {
+        try {
+            idleUntil("rows " + Arrays.asList(rows), () -> rowTexts(list).equals(Arrays.asList(rows)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown " + rowTexts(list));
         }
     }
 
