@@ -67,6 +67,15 @@ final class ScreenTests {
         throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
     }
 
+    /** Whether a shown view under root has this text. */
+    static boolean showsText(View root, String text) {
+        List<String> texts = new ArrayList<>();
+        if (root != null) {
+            collectTexts(root, texts);
+        }
+        return texts.contains(text);
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
