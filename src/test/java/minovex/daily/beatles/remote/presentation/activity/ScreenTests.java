@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,11 +21,14 @@ import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 /** What the screens' tests share: waiting for the app's threads, reading rows as the screen shows them. */
 final class ScreenTests {
 
-    /** Runs the main looper until the condition holds; rx io threads and scans post their results there. */
+    /**
+     * Runs the main looper until the condition holds; rx io threads and scans post their results
+     * there. The looper's clock moves on too, for what the screens post with a delay.
+     */
     static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
