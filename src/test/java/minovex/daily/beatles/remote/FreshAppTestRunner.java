@@ -11,7 +11,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric keeps a sandbox's static fields from one test to the next, while each test gets a new
  * App. Before Robolectric creates that App, this runner drops what the app's singletons kept of
- * the last one, so every test starts as a new process would.
+ * the last one, and the IR emitter a test may have added, so every test starts as a new process
+ * on a phone without IR would.
  */
 public class FreshAppTestRunner extends RobolectricTestRunner {
     private static final String[][] PROCESS_STATE = {
@@ -41,6 +42,10 @@ public class FreshAppTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field services = Class.forName("org.robolectric.shadows.ShadowServiceManager", true, loader)
+                .getDeclaredField("binderServices");
+        services.setAccessible(true);
+        ((java.util.Map<?, ?>) services.get(null)).remove("consumer_ir");
         Class<?> timer = Class.forName("minovex.daily.beatles.remote.ads.InterstitialTimer", true, loader);
         timer.getMethod("stop").invoke(timer.getMethod("getInstance").invoke(null));
         super.beforeTest(sandbox, method, bootstrappedMethod);

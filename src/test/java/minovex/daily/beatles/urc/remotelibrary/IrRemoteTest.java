@@ -8,30 +8,22 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import minovex.daily.beatles.remote.FreshAppTestRunner;
 import minovex.daily.beatles.urc.remotelibrary.command.CommandMap;
 import minovex.daily.beatles.urc.remotelibrary.command.IrCommand;
 import minovex.daily.beatles.urc.remotelibrary.command.PatternCommand;
 import minovex.daily.beatles.urc.remotelibrary.exception.IrNotSurpportedException;
-import minovex.daily.beatles.urc.remotelibrary.util.ProviderSelector;
 import stubs.servers.ir.IrEmitter;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppTestRunner.class)
 @Config(application = Application.class)
 public class IrRemoteTest {
-
-    @Before
-    public void forgetCachedTransmitters() {
-        // ProviderSelector keeps the transmitters it built for the first context it was given.
-        ReflectionHelpers.setStaticField(ProviderSelector.class, "providers", null);
-    }
 
     @Test
     public void keyPressesAlternateBetweenTheTwoPatterns() throws Exception {

@@ -20,14 +20,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
+import minovex.daily.beatles.remote.FreshAppTestRunner;
 import minovex.daily.beatles.urc.remotelibrary.exception.WifiNotEnableException;
 import minovex.daily.beatles.urc.remotelibrary.transport.network.AquosClient;
 import minovex.daily.beatles.urc.remotelibrary.transport.network.DirecTvClient;
@@ -38,16 +36,10 @@ import minovex.daily.beatles.urc.remotelibrary.transport.network.SamsungClient;
 import stubs.servers.tv.FakeTv;
 import stubs.servers.tv.NetworkTvs;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshAppTestRunner.class)
 @Config(application = Application.class)
 public class NetworkTvTest {
     private static final int POWER = 1;
-
-    @Before
-    public void newScanner() {
-        // The scanner is a singleton that starts only once.
-        ReflectionHelpers.setStaticField(DeviceScanner.class, "instance", null);
-    }
 
     @Test
     public void scanFindsTheTvsThatAnswerAndEachTakesKeys() throws Exception {
