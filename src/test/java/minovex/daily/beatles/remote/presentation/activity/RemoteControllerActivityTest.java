@@ -9,17 +9,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import minovex.daily.beatles.remote.FreshAppTestRunner;
@@ -43,9 +40,6 @@ public class RemoteControllerActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteControllerActivity.class)
                     .putExtra("remote_id", 32).putExtra("drand_name", "LG")
                     .putExtra("device_type", 2).putExtra("remote_type", 0);
-            // One frame lays the screen out before the pages have keys; then the pages are hidden, as
-            // flexbox 3.0.0 lays its key rows out through androidx.core, which the build lacks.
-            ShadowChoreographer.setPaused(true);
             RemoteControllerActivity activity = Robolectric.buildActivity(RemoteControllerActivity.class, intent).setup().get();
             TabLayout tabs = activity.findViewById(R.id.tabs);
             while (tabs.getTabCount() != 2) {
@@ -53,8 +47,6 @@ public class RemoteControllerActivityTest {
                 Thread.sleep(20);
             }
             ViewPager pager = activity.findViewById(R.id.viewpager);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            pager.setVisibility(View.GONE);
             ScreenTests.idleUntil("the new tab selected", () -> tabs.getSelectedTabPosition() == 1);
             assertEquals("Living room TV", tabs.getTabAt(0).getText().toString());
             assertEquals("LG", tabs.getTabAt(1).getText().toString());
