@@ -1,10 +1,10 @@
 #!/bin/sh
 # Unpacks the AARs (classes into target/classes) and links the app's resources with theirs:
-# R classes for the app, each AAR and the ad library, and the resource package for Robolectric.
+# R classes for the app, each AAR, the ad library and the banner stand-in, and the resource package for Robolectric.
 set -e
 cd "$(dirname "$0")"
 for a in target/aars/*.aar; do n=$(basename "$a" .aar); rm -rf "target/aar/$n"; mkdir -p "target/aar/$n"; unzip -qo "$a" -d "target/aar/$n"; [ -f "target/aar/$n/classes.jar" ] && unzip -qo "target/aar/$n/classes.jar" -d target/classes -x 'META-INF/*'; done
-S=""; P="com.minovex.library.ads"
+S=""; P="com.minovex.library.ads:com.bigkoo.convenientbanner"
 for d in target/aar/*/; do
   # androidx.core (for flexbox 3) repeats support-compat's resources: its classes are enough.
   case "$d" in *androidx.core*) continue;; esac
