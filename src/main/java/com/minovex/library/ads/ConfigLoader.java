@@ -84,6 +84,7 @@ class ConfigLoader {
                         stringBuilder.append(line);
                         line = bufferedReader.readLine();
                     }
+                    bufferedReader.close();
                     localConfig = stringBuilder.toString();
                     Logger.verbose("local config:" + localConfig);
                 } catch (IOException e) {

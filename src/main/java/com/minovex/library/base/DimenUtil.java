@@ -1,7 +1,6 @@
 package com.minovex.library.base;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 public class DimenUtil {
 
@@ -10,7 +9,7 @@ public class DimenUtil {
         if (appContext == null) {
             return 0;
         }
-        return Math.round(dp / (appContext.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * appContext.getResources().getDisplayMetrics().density);
     }
 
 }

@@ -30,7 +30,7 @@ public class SharedPrefs {
     /**
      * Reuses a pending editor so writes made before a commit land in one batch.
      */
-    private static SharedPreferences.Editor getEditor(SharedPreferences prefs) {
+    private static synchronized SharedPreferences.Editor getEditor(SharedPreferences prefs) {
         if (null == editor) {
             editor = prefs.edit();
         }
@@ -97,26 +97,26 @@ public class SharedPrefs {
         return prefs;
     }
 
-    public static void remove2(String key) {
+    public static synchronized void remove2(String key) {
         // Each single write is committed at once and logged.
         getEditor(getPreferences()).remove(key);
         commitEdits();
         Log.d(tag, key + " removed");
     }
 
-    public static void putInt2(String key, int val) {
+    public static synchronized void putInt2(String key, int val) {
         getEditor(getPreferences()).putInt(key, val);
         commitEdits();
         Log.d(tag, key + " = (int) " + val);
     }
 
-    public static void putLong2(String key, long val) {
+    public static synchronized void putLong2(String key, long val) {
         getEditor(getPreferences()).putLong(key, val);
         commitEdits();
         Log.d(tag, key + " = (long) " + val);
     }
 
-    public static void putBoolean2(String key, boolean val) {
+    public static synchronized void putBoolean2(String key, boolean val) {
         getEditor(getPreferences()).putBoolean(key, val);
         commitEdits();
         Log.d(tag, key + " = (bool) " + val);

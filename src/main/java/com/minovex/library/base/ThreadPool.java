@@ -30,9 +30,8 @@ public class ThreadPool {
     }
 
     public static void execute(Runnable r) {
-        // Exceptions thrown by r are held in the discarded Future, so they do not reach the
-        // thread's uncaught handler.
-        getExecutor().submit(r);
+        // Exceptions thrown by r reach the thread's uncaught handler.
+        getExecutor().execute(r);
     }
 
     static class PriorityThreadFactory implements ThreadFactory {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.FrameLayout;
 
 import com.minovex.library.ads.bean.AbsAd;
+import com.minovex.library.ads.bean.facebook.FbNativeInter;
 import com.minovex.library.ads.bean.admob.AdmobInter;
 import com.minovex.library.ads.callback.AdListener;
 import com.minovex.library.ads.config.AdPlacementInfo;
@@ -19,6 +20,9 @@ import com.minovex.library.base.SharedPrefs;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -164,5 +168,39 @@ public class AdsManagerTest {
         assertEquals(0L, SharedPrefs.getLong2("last_interstitial_ad_showing", 0L));
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertTrue(SharedPrefs.getLong2("last_interstitial_ad_showing", 0L) > 0);
+    }
+
+    @Test
+    public void savedConfigBannerAndNativeInterReportLoadAndCloseOnce() throws Exception {
+        String units = "[{\"adUnitPriority\":2,\"adUnitPlatform\":\"admob\",\"adUnitType\":\"banner\",\"adUnitId\":\"admob-banner\"},"
+                + "{\"adUnitPriority\":1,\"adUnitPlatform\":\"fb\",\"adUnitType\":\"native_inter\",\"adUnitId\":\"fb-native-inter\"}]";
+        Files.write(app.getFileStreamPath("config.json").toPath(), ("{\"adConfig\":{\"globalAdsConfig\":{},\"placementAdsConfig\":"
+                + "[{\"placementKey\":\"splash_interstitial\",\"placementEnable\":\"true\",\"optionAdUnits\":" + units + "}],"
+                + "\"appConfig\":{}}}").getBytes());
+        start();
+        Map<AbsAd, Integer> loaded = new HashMap<>();
+        Map<AbsAd, Integer> closed = new HashMap<>();
+        AdListener listener = new AdListener() {
+            @Override
+            public void onAdLoaded(AbsAd absAd) {
+                loaded.merge(absAd, 1, Integer::sum);
+            }
+
+            @Override
+            public void onAdClosed(AbsAd absAd) {
+                closed.merge(absAd, 1, Integer::sum);
+            }
+        };
+
+        assertFalse(AdsManager.showSplashAds(app, new FrameLayout(app), listener));
+        ShadowLooper.idleMainLooper();
+        List<AbsAd> ads = AdsConfig.getInstance().getAdPositionInfo("splash_interstitial").optionAdUnit;
+        assertEquals(Integer.valueOf(1), loaded.get(ads.get(0)));
+        assertEquals(Integer.valueOf(1), loaded.get(ads.get(1)));
+
+        // Closed by its button before the countdown ends: the countdown does not close it again.
+        ((FbNativeInter) ads.get(1)).getAdView().findViewById(R.id.btn_no).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(Integer.valueOf(1), closed.get(ads.get(1)));
     }
 }

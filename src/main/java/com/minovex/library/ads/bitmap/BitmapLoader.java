@@ -33,14 +33,16 @@ public class BitmapLoader {
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(bitmapOutputStream,
                     BUFFER_SIZE);
             copyStream(bufferedInputStream, bufferedOutputStream);
+            bufferedInputStream.close();
             // Flush so the buffered tail reaches the byte array before toByteArray reads it.
             bufferedOutputStream.flush();
             byte[] bitmapBytes = bitmapOutputStream.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
 
-            // Integer division: a 1000x600 image with the default factor 10 becomes 100x60.
-            bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / shirnkFactor,
-                    bitmap.getHeight() / shirnkFactor, false);
+            // Integer division: a 1000x600 image with the default factor 10 becomes 100x60; a side
+            // is kept at least 1 px.
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / shirnkFactor),
+                    Math.max(1, bitmap.getHeight() / shirnkFactor), false);
 
             bitmap = com.b.a.a_2.a(bitmap, 8);
         } catch (IOException e) {

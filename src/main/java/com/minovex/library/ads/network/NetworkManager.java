@@ -13,14 +13,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * proxies.
  */
 public class NetworkManager {
-    private static NetworkManager instance;
+    private static volatile NetworkManager instance;
 
     /**
      * Both base URLs are read once when this class loads, so later changes in AdsManager are not
      * picked up.
      */
-    private static final String debugBaseUrl = AdsManager.getServerUrl();
-    private static final String releaseBaseUrl = AdsManager.getTestServerUrl();
+    private static final String debugBaseUrl = AdsManager.getTestServerUrl();
+    private static final String releaseBaseUrl = AdsManager.getServerUrl();
 
     private ServiceFactory serviceFactory;
 

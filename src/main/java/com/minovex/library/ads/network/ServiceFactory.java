@@ -32,8 +32,8 @@ class ServiceFactory {
                 .writeTimeout(builder.writeTimeout, TimeUnit.SECONDS)
                 .addInterceptor(builder.headerInterceptor);
 
-        // Logging and Stetho interceptors are only added while the debug flag is off
-        if (!builder.debug) {
+        // Logging and Stetho interceptors are only added while the debug flag is on
+        if (builder.debug) {
             clientBuilder.addInterceptor(builder.loggingInterceptor);
             clientBuilder.addNetworkInterceptor(builder.stethoInterceptor);
         }

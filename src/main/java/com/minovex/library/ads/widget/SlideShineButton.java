@@ -22,7 +22,7 @@ public class SlideShineButton extends AppCompatButton {
 
     private boolean mShowAnimate;
     private Paint mPaint;
-    private UpdateThread mThread;
+    private volatile UpdateThread mThread;
     private int mDistanceX = 0;
     private float mWidth;
     private int mDistance = 0;
@@ -53,7 +53,7 @@ public class SlideShineButton extends AppCompatButton {
     }
 
     /**
-     * Runs only when the first thread starts, so later size changes keep the first width and step.
+     * Runs on each size change, so the width, step and gradient follow the current size.
      */
     private void setUp() {
         mWidth = getWidth();
@@ -71,13 +71,18 @@ public class SlideShineButton extends AppCompatButton {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         mShowAnimate = true;
+        // Reattached at the same size, no size change comes to start the thread again.
+        if (mThread == null && getWidth() > 0) {
+            mThread = new UpdateThread();
+            mThread.start();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Ends the loop after the current sleep; clearing mThread lets the next size change start
-        // a new thread.
+        // Ends the loop after the current sleep; clearing mThread lets the next attach or size
+        // change start a new thread.
         mShowAnimate = false;
         mThread = null;
     }
@@ -108,9 +113,9 @@ public class SlideShineButton extends AppCompatButton {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Only one animation thread runs at a time; setUp is tied to its start.
+        setUp();
+        // Only one animation thread runs at a time.
         if (mThread == null) {
-            setUp();
             mThread = new UpdateThread();
             mThread.start();
         }
@@ -121,9 +126,9 @@ public class SlideShineButton extends AppCompatButton {
         public void run() {
             Log.d(TAG, "UpdateThread Start");
             try {
-                // Runs until the view is detached; each pass schedules one redraw on the UI
-                // thread.
-                while (mShowAnimate) {
+                // Runs until the view is detached or a newer thread takes over; each pass
+                // schedules one redraw on the UI thread.
+                while (mShowAnimate && mThread == this) {
                     sleep(mSleepTime);
                     postInvalidate();
                 }

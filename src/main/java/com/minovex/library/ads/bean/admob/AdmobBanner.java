@@ -105,11 +105,7 @@ public class AdmobBanner extends AbsBannerAd {
                 // destroy may have set mAdView to null before this callback arrives, and then
                 // nothing is attached.
                 if (mAdView != null) {
-
-                    if (mAdListener != null) {
-                        mAdListener.onAdLoaded(AdmobBanner.this);
-                    }
-
+                    // onAdLoaded tells the listener.
                     onAdLoaded(adContainer);
                 }
 

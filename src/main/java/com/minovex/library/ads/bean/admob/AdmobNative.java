@@ -12,7 +12,6 @@ import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.R;
 import com.minovex.library.ads.bean.AbsBannerAd;
 import com.minovex.library.base.DeviceUtil;
-import com.minovex.library.base.DimenUtil;
 import com.minovex.library.base.StringUtil;
 
 /**
@@ -47,8 +46,9 @@ public class AdmobNative extends AbsBannerAd {
         nativeExpressAdView = new NativeExpressAdView(context.getApplicationContext());
         nativeExpressAdView.setAdUnitId(adUnitId);
 
-        int marginRight =
-                DimenUtil.dpToPx(context, context.getResources().getDimensionPixelOffset(R.dimen.fb_covertop_margin));
+        // In dp, as the ad size is.
+        int marginRight = Math.round(context.getResources().getDimension(R.dimen.fb_covertop_margin)
+                / context.getResources().getDisplayMetrics().density);
 
         // Ad height by type: nativeMedium 132, nativeLarge 280, and anything else 100.
         int bannerHeight;

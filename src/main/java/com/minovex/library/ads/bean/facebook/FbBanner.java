@@ -65,9 +65,6 @@ public class FbBanner extends AbsBannerAd {
                 // reported.
                 if (mAdView != null) {
                     FbBanner.this.onAdLoaded(container);
-                    if (mAdListener != null) {
-                        mAdListener.onAdLoaded(FbBanner.this);
-                    }
                 }
             }
 

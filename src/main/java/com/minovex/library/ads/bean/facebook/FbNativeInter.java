@@ -77,6 +77,8 @@ public class FbNativeInter extends AbsBannerAd {
         mNativeAd.registerViewForInteraction(ad_root, clickableViews);
 
         btn_close.setOnClickListener((view) -> {
+            // Closed here, so the countdown must not close it again.
+            mTimer.cancel();
             if (mAdListener != null) {
                 mAdListener.onAdClosed(FbNativeInter.this);
             }
@@ -103,6 +105,9 @@ public class FbNativeInter extends AbsBannerAd {
             mNativeAd = null;
         }
         nativeAdContainer = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override
