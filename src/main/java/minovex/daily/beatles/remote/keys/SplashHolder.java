@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import minovex.daily.beatles.remote.FontManager;
@@ -33,6 +35,11 @@ public class SplashHolder implements Holder {
     Random random = new Random();
 
     /**
+     * The endless animations of this page; they run while its view is attached to a window.
+     */
+    private final List<Animator> animators = new ArrayList<>();
+
+    /**
      * 800 ms per half-cycle. With REVERSE repeat, one full pulse lasts 1600 ms.
      */
     private long getAnimDuration() {
@@ -42,6 +49,7 @@ public class SplashHolder implements Holder {
     private void startRepeating(ObjectAnimator a) {
         a.setRepeatCount(ValueAnimator.INFINITE);
         a.setRepeatMode(ValueAnimator.REVERSE);
+        animators.add(a);
         a.start();
     }
 
@@ -134,6 +142,7 @@ public class SplashHolder implements Holder {
 
         aBlink.setRepeatCount(ValueAnimator.INFINITE);
         aBlink.setRepeatMode(ValueAnimator.REVERSE);
+        animators.add(aBlink);
         aBlink.start();
     }
 
@@ -170,6 +179,26 @@ public class SplashHolder implements Holder {
         // The button lives only on the third page. The listener can be set after this, since
         // clicks read it through the holder.
         splash3Group.findViewById(R.id.splash_btn_tohome).setOnClickListener(SplashButtonClickListener.create(this));
+
+        // Stopped when the page leaves its window, so they do not keep it alive; started again
+        // when it comes back.
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                for (Animator animator : animators) {
+                    if (!animator.isStarted()) {
+                        animator.start();
+                    }
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (Animator animator : animators) {
+                    animator.cancel();
+                }
+            }
+        });
 
         return rootView;
     }

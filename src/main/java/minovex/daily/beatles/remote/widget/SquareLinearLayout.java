@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 
 public class SquareLinearLayout extends LinearLayout {
 
+    public SquareLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public SquareLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

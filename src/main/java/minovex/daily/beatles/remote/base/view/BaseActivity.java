@@ -59,6 +59,7 @@ public class BaseActivity<P extends MvpPresenter>
     protected void onDestroy() {
         // Removed from the stack before the parent's destroy runs.
         ActivityStack.getInstance().finishActivity(this);
+        dismissDialog();
         super.onDestroy();
     }
 

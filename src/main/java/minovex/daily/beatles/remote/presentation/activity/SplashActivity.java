@@ -34,6 +34,11 @@ public class SplashActivity extends BaseActivity {
     private SplashBinding binding;
     private View skipButton;
     private RemoteControllerDao remoteControllerDao;
+    /**
+     * Opens main and shows the splash ad once the wait ends; dropped when the screen is destroyed
+     * first.
+     */
+    private Runnable openMainTask;
 
     /**
      * Skipping still counts as finishing the guide, so the guide is not shown again.
@@ -162,7 +167,7 @@ public class SplashActivity extends BaseActivity {
                 AdsManager.requestBackgroundAds(this, "splash_interstitial");
                 // Main opens first, then the splash ad is shown using this activity's ad
                 // container, after the delay given by AdsManager.
-                MainThreadHandler.getMainHandler().postDelayed(new Runnable() {
+                MainThreadHandler.getMainHandler().postDelayed(openMainTask = new Runnable() {
                     @Override
                     public void run() {
                         skipToMain();
@@ -179,6 +184,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Left before the wait ends (Back), the app opens neither main nor the ad.
+        MainThreadHandler.getMainHandler().removeCallbacks(openMainTask);
         // Releases ads under the same "splash_interstitial" key used for the request in onCreate.
         AdsManager.destroyBannerAds("splash_interstitial");
     }

@@ -39,10 +39,10 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
 	public void checkIr() {
 		if (!hasIr) {
 			Analytics.logEventWithValue("IR_owner", "no");
-			Observable.just(new Object()).delay(2000, TimeUnit.MILLISECONDS)
+			subscription.add(Observable.just(new Object()).delay(2000, TimeUnit.MILLISECONDS)
 					.compose(RxTransformers.newThreadTransformer())
 					.compose(RxTransformers.withListener(getView(), "", getContext().getString(R.string.loading_detecting_ir)))
-					.subscribe(o -> getView().showConfirmDialog(R.string.dialog_title_no_ir, R.string.dialog_content_no_ir));
+					.subscribe(o -> getView().showConfirmDialog(R.string.dialog_title_no_ir, R.string.dialog_content_no_ir)));
 		} else {
 			Analytics.logEventWithValue("IR_owner", "yes");
 		}

@@ -105,10 +105,9 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                 urcGenerate.setOnKeyClickListener(getKeyViewClick());
                 getView().showRemoteView(urcGenerate.createRemote(), fromNext);
 
-                // One "AC_STATE" key holds the state, whatever the code set, so a state saved by
-                // destroy on another remote is restored here too. "" is the default when nothing
-                // was saved.
-                String acStateString = DataStoreUtil.i().getString("AC_STATE", "");
+                // Each code set keeps its own "AC_STATE" key, so only a state saved by destroy on
+                // this code set is restored. "" is the default when nothing was saved.
+                String acStateString = DataStoreUtil.i().getString("AC_STATE" + remoteEntity.getCodeSetId(), "");
                 mKKACManager.setACStateV2FromString(acStateString);
 
                 // Runs after the state is restored, so the panel shows the restored power, mode
@@ -298,7 +297,7 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
         if(mKKACManager != null){
             //sava the state , so that it can restore next time
             String result = mKKACManager.getACStateV2InString();
-            DataStoreUtil.i().putString("AC_STATE", result);
+            DataStoreUtil.i().putString("AC_STATE" + remoteEntity.getCodeSetId(), result);
         }
     }
 

@@ -162,6 +162,9 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
             if (isSave) {
                 getView().startActivity(new Intent(getContext(), MainActivity.class));
                 return true;
+            } else if (adapter == null) {
+                // The remotes are still loading, so there is no tab to save yet.
+                return false;
             } else {
                 getView().selectTab(adapter.getCount() - 1);
                 RemoteControlFragment fragment = (RemoteControlFragment) adapter.getFragment(adapter.getCount() - 1);

@@ -69,7 +69,7 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
     }
 
     public void setMode(byte mode){
-        if(airFactory != null || customMode){
+        if(airFactory != null && customMode){
             airFactory.setMode(mode);
         }
     }
@@ -88,7 +88,7 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
     }
 
     public void setTemperature(String temp){
-        if(airFactory != null || customMode){
+        if(airFactory != null && customMode){
             // The Celsius unit is only appended to numeric values
             String unit = " \u2103";
             try {
@@ -103,7 +103,7 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
     }
 
     public void setSwitchOn(boolean switchOn){
-        if(airFactory != null || customMode) {
+        if(airFactory != null && customMode) {
             airFactory.setKeysVisible(switchOn);
         }
     }

@@ -1,6 +1,7 @@
 package minovex.daily.beatles.remote.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -16,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +42,12 @@ public class RemoteControllerActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteControllerActivity.class)
                     .putExtra("remote_id", 32).putExtra("drand_name", "LG")
                     .putExtra("device_type", 2).putExtra("remote_type", 0);
+            // Back before the remotes have loaded leaves the screen.
+            ActivityController<RemoteControllerActivity> early = Robolectric.buildActivity(RemoteControllerActivity.class, intent).create();
+            early.get().onBackPressed();
+            assertTrue(early.get().isFinishing());
+            early.destroy();
+
             RemoteControllerActivity activity = Robolectric.buildActivity(RemoteControllerActivity.class, intent).setup().get();
             TabLayout tabs = activity.findViewById(R.id.tabs);
             while (tabs.getTabCount() != 2) {

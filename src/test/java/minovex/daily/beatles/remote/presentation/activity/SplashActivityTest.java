@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import minovex.daily.beatles.remote.AppPreferences;
 import minovex.daily.beatles.remote.FreshAppTestRunner;
@@ -92,6 +93,12 @@ public class SplashActivityTest {
             main = shadowOf(splash).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             assertTrue(splash.isFinishing());
+
+            // Left with Back before the wait ends: neither main nor the ad comes up.
+            ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+            left.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdsManager.getSplashAdWaitTime()));
+            assertNull(shadowOf(left.get()).getNextStartedActivity());
         } finally {
             adConfig.shutdown();
         }

@@ -48,6 +48,7 @@ import minovex.daily.beatles.remote.data.entity.LANDescEntity;
 import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 import minovex.daily.beatles.remote.data.repository.codeset.CodeSetNetRepoV1;
 import minovex.daily.beatles.remote.presentation.activity.RemoteControllerActivity;
+import minovex.daily.beatles.remote.presentation.screen.AirConditionerPresenter;
 import stubs.servers.ir.IrEmitter;
 import stubs.servers.remotecode.RemoteCodeServer;
 import stubs.servers.tv.NetworkTvs;
@@ -138,6 +139,13 @@ public class RemoteControlFragmentTest {
 
     @Test
     public void airConditionerKeyPageThenTheStateEngineWhoseStateIsKept() throws Exception {
+        // The panel's setters are harmless before the page has built it.
+        AirConditionerPresenter page = new AirConditionerPresenter(RuntimeEnvironment.getApplication());
+        page.setCustomMode(true);
+        page.setMode((byte) 0);
+        page.setTemperature("24");
+        page.setSwitchOn(true);
+
         server = RemoteCodeServer.start();
         Activity screen = openNewRemote(AC, GREE, "Gree");
         // The brand's first code set is of type 1: a key page.
