@@ -85,11 +85,12 @@ public final class DataEngine {
 
     /**
      * The isRunning flag makes a second call, or a call before startUp, do nothing. Calling
-     * startUp again after this reopens the same singleton helpers.
+     * startUp again after this reopens the same singleton helpers. The asset manager is the
+     * application's own, so it is let go, not closed.
      */
     public void shutDown() {
         if (isRunning) {
-            assetManager.close();
+            assetManager = null;
             databaseHelper.close();
             irDataBaseHelper.close();
             isRunning = false;

@@ -1,6 +1,7 @@
 package minovex.daily.beatles.remote.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -61,5 +62,14 @@ public class RemoteControllerDaoTest {
         assertNull(dao.get(lan.getId()));
         assertNull(lanDao.get(tv.getId()));
         assertEquals(1, dao.getAll().size());
+
+        // An IR remote's desc id is no LAN description's, even where the numbers meet.
+        LANDescEntity other = new LANDescEntity();
+        other.setUuid("uuid:tv-2");
+        lanDao.add(other);
+        RemoteControllerEntity sameNumber = remote(RemoteControllerEntity.DESC_TYPE_IR, other.getId(), "106", "Hall TV");
+        dao.add(sameNumber);
+        dao.delete(sameNumber.getId());
+        assertNotNull(lanDao.get(other.getId()));
     }
 }

@@ -27,6 +27,6 @@ public class BrandRemoteRelDao extends BaseDao<BrandRemoteRelEntity, String> {
     }
 
     public static String[] stringToArray(String remotes) {
-        return remotes.split(",");
+        return remotes.isEmpty() ? new String[0] : remotes.split(",");
     }
 }

@@ -97,10 +97,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                             break;
                         }
                     }
+                    cursor.close();
                     if (!isAdded) {
                         db.execSQL("alter table " + table + " add " + column + " " + type + " default " + defalut);
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
                 Log.d("MyOrm", "update fail");

@@ -27,16 +27,18 @@ public class RemoteControllerDao extends BaseDao<RemoteControllerEntity, Integer
     }
 
     /**
-     * Also deletes the LAN description that shares the controller's desc id, before deleting the
-     * controller row itself. The id must exist, because the fetched entity is dereferenced.
+     * A LAN controller also deletes its LAN description, before deleting the controller row
+     * itself. The id must exist, because the fetched entity is dereferenced.
      */
     @Override
     public int delete(Integer id) {
         RemoteControllerEntity entity = get(id);
         int descId = entity.getDescId();
 
-        LanDescDao dao = new LanDescDao();
-        dao.delete(descId);
+        if (entity.getDescType() == RemoteControllerEntity.DESC_TYPE_LAN) {
+            LanDescDao dao = new LanDescDao();
+            dao.delete(descId);
+        }
 
         return super.delete(id);
     }
@@ -81,8 +83,9 @@ public class RemoteControllerDao extends BaseDao<RemoteControllerEntity, Integer
         List<Integer> list = new ArrayList<>();
         QueryBuilder<RemoteControllerEntity, Integer> builder = getDao().queryBuilder();
         try {
-            // Distinct desc ids across all controllers, with no filter on desc type.
-            List<RemoteControllerEntity> result = builder.selectColumns("target_desc_id").distinct().query();
+            // Distinct desc ids of the LAN controllers.
+            List<RemoteControllerEntity> result = builder.selectColumns("target_desc_id").distinct()
+                    .where().eq(RemoteControllerEntity.COLUMN_DESC_TYPE, RemoteControllerEntity.DESC_TYPE_LAN).query();
             for (RemoteControllerEntity entity : result) {
                 list.add(entity.getDescId());
             }

@@ -188,6 +188,7 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                        return;
                     }
                     subscriber.onNext(exts);
                     subscriber.onCompleted();
@@ -224,6 +225,7 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                        return;
                     }
                     subscriber.onNext(map);
                     subscriber.onCompleted();

@@ -22,10 +22,10 @@ public final class BrandSaxHelper extends SaxHelper<ArrayList<BrandEntity>> {
         switch (topStackTag()) {
             case "id":
                 // Text that does not parse as an int gives id 0.
-                lastId = IntParser.parseIntOrDefault(new String(ch, start, length), 0);
+                lastId = IntParser.parseIntOrDefault(elementText(), 0);
                 break;
             case "name":
-                lastName = new String(ch, start, length);
+                lastName = elementText();
                 break;
         }
     }

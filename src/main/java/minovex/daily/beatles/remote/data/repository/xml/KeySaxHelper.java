@@ -23,13 +23,13 @@ public class KeySaxHelper extends SaxHelper<ArrayList<KeyEntity>> {
         switch (topStackTag()) {
             case "id":
                 // Text that does not parse as an int gives id 0.
-                lastId = IntParser.parseIntOrDefault(new String(ch, start, length), 0);
+                lastId = IntParser.parseIntOrDefault(elementText(), 0);
                 break;
             case "name":
-                lastName = new String(ch, start, length);
+                lastName = elementText();
                 break;
             case "display_name":
-                lastShowName = new String(ch, start, length);
+                lastShowName = elementText();
                 break;
         }
     }

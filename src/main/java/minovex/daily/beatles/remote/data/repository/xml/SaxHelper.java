@@ -12,6 +12,10 @@ import org.xml.sax.helpers.DefaultHandler;
 public abstract class SaxHelper<T> extends DefaultHandler {
     private Stack<String> tagStack;
     protected T data;
+    /**
+     * Text of the innermost open element so far; the parser may hand it over in several pieces.
+     */
+    private final StringBuilder elementText = new StringBuilder();
 
     public SaxHelper() {
         tagStack = new Stack<>();
@@ -43,6 +47,17 @@ public abstract class SaxHelper<T> extends DefaultHandler {
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
         tagStack.push(qName);
+        elementText.setLength(0);
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        super.characters(ch, start, length);
+        elementText.append(ch, start, length);
+    }
+
+    protected String elementText() {
+        return elementText.toString();
     }
 
     @Override
