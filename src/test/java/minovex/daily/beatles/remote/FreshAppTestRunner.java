@@ -27,6 +27,8 @@ public class FreshAppTestRunner extends RobolectricTestRunner {
             {"minovex.daily.beatles.remote.ActivityStack", "stack"},
             {"minovex.daily.beatles.urc.remotelibrary.util.ProviderSelector", "providers"},
             {"minovex.daily.beatles.urc.remotelibrary.DeviceScanner", "instance"},
+            {"minovex.daily.beatles.urc.remotelibrary.IrRemote", "emitThread"},
+            {"minovex.daily.beatles.urc.remotelibrary.IrRemote", "emitHandler"},
             {"com.hzy.tvmao.utils.DataStoreUtil", "instance"},
     };
 

@@ -20,7 +20,7 @@ public class IrRemote<C extends IrCommand> extends Remote<C> {
      * starts the thread.
      */
     private static Thread  emitThread= null;
-    private static Handler  emitHandler= null;
+    private static volatile Handler  emitHandler= null;
     //record system toggle,so we  can send the command's second value
     private boolean toggled = false;
     /**
@@ -56,6 +56,10 @@ public class IrRemote<C extends IrCommand> extends Remote<C> {
                     }
                 }, "ir-emit-looper-thread");
                 emitThread.start();
+                // sendKey needs the handler, so the first remote waits for the thread to make it.
+                while (emitHandler == null) {
+                    Thread.yield();
+                }
             }
         }
 

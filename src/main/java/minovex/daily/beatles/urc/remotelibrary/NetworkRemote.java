@@ -21,8 +21,8 @@ public class NetworkRemote<C extends CodedCommand> extends minovex.daily.beatles
 
     @Override
     public void sendKey(int key) {
-        // Keys the device has no command for are ignored.
-        if(device.getCommand(key)!= null){
+        // Keys the device has no command for, or any key when no client type matched, are ignored.
+        if(device != null && device.getCommand(key)!= null){
             device.transmit(device.getCommand(key));
         }
 

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import minovex.daily.beatles.remote.FreshAppTestRunner;
 import minovex.daily.beatles.urc.remotelibrary.command.CommandMap;
@@ -28,15 +27,12 @@ public class IrRemoteTest {
     @Test
     public void keyPressesAlternateBetweenTheTwoPatterns() throws Exception {
         IrEmitter emitter = IrEmitter.register();
-        IrRemote remote = RemoteFactory.createIrRemote(RuntimeEnvironment.getApplication());
         CommandMap<IrCommand> codeSet = new CommandMap<>();
         codeSet.putCommand(1, new PatternCommand(38000, "100,200&300,400"));
-        remote.setListener(codeSet);
-        // The shared emit thread creates its handler asynchronously.
-        for (int i = 0; i < 100 && ReflectionHelpers.getStaticField(IrRemote.class, "emitHandler") == null; i++) {
-            Thread.sleep(50);
-        }
 
+        // The process's first IR remote takes keys at once.
+        IrRemote remote = RemoteFactory.createIrRemote(RuntimeEnvironment.getApplication());
+        remote.setListener(codeSet);
         remote.sendKey(1);
         remote.sendKey(1);
 

@@ -88,6 +88,9 @@ public class NetworkTvTest {
                 remote.sendKey(POWER);
             }
             assertPowerReached(tvs);
+
+            // A saved service type that no client knows gives a remote that ignores keys.
+            RemoteFactory.createNetworkRemote("\"home\"", tvs.roku.address, "urn:unknown", tvs.roku.udn, "").sendKey(POWER);
         }
     }
 

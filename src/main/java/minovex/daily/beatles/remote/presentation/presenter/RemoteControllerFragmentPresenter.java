@@ -93,7 +93,8 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
      */
     public void generateURCView(RemoteDevice device) {
         urcGenerate = newUrcGenerate();
-        Map<String, String> map = device.getKeyMap();
+        // A saved device that no client type matches has no keys.
+        Map<String, String> map = device == null ? null : device.getKeyMap();
         List<BaseRemotePresenter.Entry> entries = new ArrayList<>();
         if (map != null) {
             for (Map.Entry<String, String> item : map.entrySet()) {

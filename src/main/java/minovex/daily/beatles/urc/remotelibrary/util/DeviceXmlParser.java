@@ -85,6 +85,7 @@ public final class DeviceXmlParser {
             DocumentBuilder builder = null;
             builder = factory.newDocumentBuilder();
             result = builder.parse(response.body().byteStream());
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (SAXException | ParserConfigurationException e) {

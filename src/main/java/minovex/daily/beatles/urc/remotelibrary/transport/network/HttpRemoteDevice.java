@@ -39,6 +39,7 @@ public abstract class HttpRemoteDevice<T extends RemoteCommand> extends RemoteDe
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
+					response.close();
 				}
 			});
 		}

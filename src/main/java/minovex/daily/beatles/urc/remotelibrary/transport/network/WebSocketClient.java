@@ -3,8 +3,8 @@ package minovex.daily.beatles.urc.remotelibrary.transport.network;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import minovex.daily.beatles.urc.remotelibrary.command.RemoteCommand;
 
@@ -77,7 +77,7 @@ public abstract  class WebSocketClient<T extends RemoteCommand> extends RemoteDe
     /**
      * A listener added twice is notified once, and notification order is unspecified.
      */
-    private final Set<WebSocketListener> listeners = new HashSet<>();
+    private final Set<WebSocketListener> listeners = new CopyOnWriteArraySet<>();
     public void addListener(WebSocketListener listener){
         listeners.add(listener);
     }

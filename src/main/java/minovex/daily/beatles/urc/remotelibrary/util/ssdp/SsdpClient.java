@@ -33,15 +33,15 @@ public final class SsdpClient {
         String data = searchRequest.buildHeaders().toString();
         // Created unbound so SO_REUSEADDR can be set before binding to the SSDP port.
         DatagramSocket socket = new DatagramSocket(null);
-        socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(searchRequest.port));
-        // The length counts chars, which equals the byte count only while the headers are ASCII.
-        DatagramPacket dgram = new DatagramPacket(data.getBytes(), data.length(), InetAddress.getByName(searchRequest.host),searchRequest.port);
-        socket.send(dgram);
-        // The timeout applies to each receive, so every reply restarts the wait: 5 gives 5000 ms
-        // of silence before stopping. 0 would wait forever.
-        socket.setSoTimeout(maxWaitTime * 1000);
         try {
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(searchRequest.port));
+            // The length counts chars, which equals the byte count only while the headers are ASCII.
+            DatagramPacket dgram = new DatagramPacket(data.getBytes(), data.length(), InetAddress.getByName(searchRequest.host),searchRequest.port);
+            socket.send(dgram);
+            // The timeout applies to each receive, so every reply restarts the wait: 5 gives 5000 ms
+            // of silence before stopping. 0 would wait forever.
+            socket.setSoTimeout(maxWaitTime * 1000);
             while(true) {
                 // Replies longer than 2048 bytes are cut off.
                 byte[] buf = new byte[2048];
@@ -55,6 +55,9 @@ public final class SsdpClient {
         } catch (SocketTimeoutException e) {
             Log.d("SSDPClint", "timeout");
             // to indicate that no other messages can be received... stop
+            socket.close();
+        } finally {
+            // Any other failure ends the search too, and the SSDP port is let go.
             socket.close();
         }
         return responses;

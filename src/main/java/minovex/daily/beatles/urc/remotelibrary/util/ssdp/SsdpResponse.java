@@ -42,11 +42,11 @@ public class SsdpResponse {
             if (part.startsWith(NUL_CHAR))
                 break;
             else if (part.toLowerCase().startsWith("st:"))
-                this.searchTarget = part.substring(3);
+                this.searchTarget = part.substring(3).trim();
             else if (part.toLowerCase().startsWith("location:"))
-                this.location = part.substring(9);
+                this.location = part.substring(9).trim();
             else if (part.toLowerCase().startsWith("usn:"))
-                this.usn = part.substring(4);
+                this.usn = part.substring(4).trim();
             Log.d("SSDP", part);
         }
     }

@@ -24,8 +24,8 @@ public class SsdpResponseTest {
     public void onlyA200ReplyIsValidAndGivesTargetAndLocation() {
         SsdpResponse reply = received("HTTP/1.1 200 OK\r\nST: roku:ecp\r\nLOCATION: http://127.0.0.2:8060/\r\n\r\n");
         assertTrue(reply.isValid());
-        assertEquals("roku:ecp", reply.getSearchTarget().trim());
-        assertEquals("http://127.0.0.2:8060/", reply.getLocation().trim());
+        assertEquals("roku:ecp", reply.getSearchTarget());
+        assertEquals("http://127.0.0.2:8060/", reply.getLocation());
 
         // The search itself comes back to the searcher when nothing else listens on the address.
         assertFalse(received("M-SEARCH * HTTP/1.1\r\nHOST: 127.0.0.9:1900\r\nST: ssdp:all\r\n\r\n").isValid());
