@@ -55,9 +55,8 @@ public final class SsdpClient {
         } catch (SocketTimeoutException e) {
             Log.d("SSDPClint", "timeout");
             // to indicate that no other messages can be received... stop
-            socket.close();
         } finally {
-            // Any other failure ends the search too, and the SSDP port is let go.
+            // A timeout or any other failure ends the search, and the SSDP port is let go.
             socket.close();
         }
         return responses;
