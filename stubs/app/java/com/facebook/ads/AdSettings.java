@@ -1,6 +1,5 @@
 /*
- * Stand-in for Facebook Audience Network's AdSettings (not served by any registry): a(String) adds
- * a test device.
+ * Stand-in for Facebook Audience Network's AdSettings (not served by any registry).
  */
 package com.facebook.ads;
 
@@ -10,7 +9,7 @@ import java.util.Set;
 public class AdSettings {
     public static final Set<String> testDevices = new LinkedHashSet<>();
 
-    public static void a(String deviceIdHash) {
+    public static void addTestDevice(String deviceIdHash) {
         testDevices.add(deviceIdHash);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Facebook Audience Network's banner AdView (not served by any registry), under the
- * short names the ad library calls: a() loadAd, b() destroy. Nothing is fetched: a load reports
- * back on the main looper, because the ad library sets the listener after calling load.
+ * Stand-in for Facebook Audience Network's banner AdView (not served by any registry). Nothing is
+ * fetched: a load reports back on the main looper, because the ad library sets the listener after
+ * calling load.
  */
 package com.facebook.ads;
 
@@ -24,7 +24,7 @@ public class AdView extends FrameLayout implements Ad {
 
     public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed && listener != null) {
                 listener.onAdLoaded(this);
@@ -32,7 +32,7 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
-    public void b() {
+    public void destroy() {
         destroyed = true;
         listener = null;
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Facebook Audience Network's InterstitialAd (not served by any registry), under the
- * short names the ad library calls: a() loadAd, b() destroy, c() isAdLoaded, d() show. Nothing is
+ * Stand-in for Facebook Audience Network's InterstitialAd (not served by any registry). Nothing is
  * fetched; load and show report back on the main looper.
  */
 package com.facebook.ads;
@@ -22,7 +21,7 @@ public class InterstitialAd implements Ad {
 
     public void setAdListener(InterstitialAdListener listener) { this.listener = listener; }
 
-    public void a() {
+    public void loadAd() {
         if (loaded || loading) {
             return;
         }
@@ -36,21 +35,21 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    public void b() {
+    public void destroy() {
         loaded = false;
         listener = null;
     }
 
-    public boolean c() { return loaded; }
+    public boolean isAdLoaded() { return loaded; }
 
-    public boolean d() {
+    public boolean show() {
         if (!loaded) {
             return false;
         }
         loaded = false;
         main.post(() -> {
             if (listener != null) {
-                listener.d(this);
+                listener.onInterstitialDisplayed(this);
             }
         });
         return true;

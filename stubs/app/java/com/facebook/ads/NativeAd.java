@@ -1,8 +1,7 @@
 /*
- * Stand-in for Facebook Audience Network's NativeAd (not served by any registry), under the short
- * names the ad library calls: d() icon, e() cover image, f() title, g() subtitle, h() body,
- * i() call to action, s() unregisterView, b() destroy. Nothing is fetched: a load reports a
- * placeholder ad with a title and a call to action and no images on the main looper.
+ * Stand-in for Facebook Audience Network's NativeAd (not served by any registry). Nothing is
+ * fetched: a load reports a placeholder ad with a title and a call to action and no images on the
+ * main looper.
  */
 package com.facebook.ads;
 
@@ -48,17 +47,17 @@ public class NativeAd implements Ad {
     /** Shows the image in the view; an ad without the image leaves the view as it is. */
     public static void downloadAndDisplayImage(Image image, ImageView view) { }
 
-    public Image d() { return null; }
+    public Image getAdIcon() { return null; }
 
-    public Image e() { return null; }
+    public Image getAdCoverImage() { return null; }
 
-    public String f() { return loaded ? "Ad" : null; }
+    public String getAdTitle() { return loaded ? "Ad" : null; }
 
-    public String g() { return null; }
+    public String getAdSubtitle() { return null; }
 
-    public String h() { return null; }
+    public String getAdBody() { return null; }
 
-    public String i() { return loaded ? "Open" : null; }
+    public String getAdCallToAction() { return loaded ? "Open" : null; }
 
     public void registerViewForInteraction(View view, List<View> clickableViews) {
         registeredView = view;
@@ -71,11 +70,11 @@ public class NativeAd implements Ad {
         }
     }
 
-    public void s() {
+    public void unregisterView() {
         registeredView = null;
     }
 
-    public void b() {
+    public void destroy() {
         loaded = false;
         listener = null;
     }

@@ -71,8 +71,8 @@ public class AdsManager {
     private static String[] sExcludedPlacements; //不需要自动发送展示事件的位置
 
     private static boolean sPreferLocalConfig;
-    private static String sTermsUrl;
-    private static String sPrivacyUrl;
+    private static String sAdmobTestDeviceId;
+    private static String sFbTestDeviceId;
     private static long sLoadServerConfigInterval;
     private static boolean sAdsEnabled;
     private static boolean sForceLocalConfig;
@@ -152,8 +152,8 @@ public class AdsManager {
         splashPlacementKey = sInitConfig.getSplashPlacementKey();
         sExcludedPlacements = sInitConfig.getExcludedPlacements();
         sPreferLocalConfig = sInitConfig.isPreferLocalConfig();
-        sTermsUrl = sInitConfig.getTermsUrl();
-        sPrivacyUrl = sInitConfig.getPrivacyUrl();
+        sAdmobTestDeviceId = sInitConfig.getAdmobTestDeviceId();
+        sFbTestDeviceId = sInitConfig.getFbTestDeviceId();
         sLoadServerConfigInterval = sInitConfig.getLoadServerConfigInterval();
         sAdsEnabled = sInitConfig.isAdsEnabled();
         sForceLocalConfig = sInitConfig.isForceLocalConfig();
@@ -601,13 +601,13 @@ public class AdsManager {
         return AdsConfig.getInstance().splashAdWaitTime;
     }
 
-    public static String getTermsUrl() {
+    public static String getAdmobTestDeviceId() {
         // Null in test mode or before init.
-        return isInitConfigDisabled() ? null : sTermsUrl;
+        return isInitConfigDisabled() ? null : sAdmobTestDeviceId;
     }
 
-    public static String getPrivacyUrl() {
-        return isInitConfigDisabled() ? null : sPrivacyUrl;
+    public static String getFbTestDeviceId() {
+        return isInitConfigDisabled() ? null : sFbTestDeviceId;
     }
 
     private static void ensureConfigInited() {

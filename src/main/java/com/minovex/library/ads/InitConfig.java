@@ -139,14 +139,14 @@ public abstract class InitConfig {
         return "config/config.json";
     }
 
-    /** 获得条款的URL */
-    public String getTermsUrl() {
+    /** AdMob test device id registered with each AdMob request; null registers none. */
+    public String getAdmobTestDeviceId() {
         if (isTestMode()) {}
         return null;
     }
 
-    /** 获得隐私政策连接地址 */
-    public String getPrivacyUrl() {
+    /** Audience Network test device id; null registers none. */
+    public String getFbTestDeviceId() {
         if (isTestMode()) {}
         return null;
     }

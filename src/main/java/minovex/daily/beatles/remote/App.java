@@ -42,7 +42,7 @@ public class App extends Application {
 
 
     /**
-     * isTestMode is always true here, so getTermsUrl and getPrivacyUrl both return null. The
+     * isTestMode is always true here, so both test device ids are null. The
      * server and test server URLs are the same value.
      */
     public InitConfig createAdConfig() {
@@ -83,12 +83,12 @@ public class App extends Application {
             }
 
             @Override
-            public String getTermsUrl() {
+            public String getAdmobTestDeviceId() {
                 return isTestMode() ? null : "65ADD7EF439670AAF6B4E05C689F4CFA";
             }
 
             @Override
-            public String getPrivacyUrl() {
+            public String getFbTestDeviceId() {
                 return isTestMode() ? null : "1bdb4f3beede115ac968834aabf7553b";
             }
 

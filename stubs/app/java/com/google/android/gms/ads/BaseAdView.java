@@ -11,9 +11,9 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
-    private a_2 listener;
+    private AdListener listener;
     private String adUnitId;
-    private d adSize;
+    private AdSize adSize;
     private boolean destroyed;
 
     BaseAdView(Context context) {
@@ -22,21 +22,19 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
-    public void setAdSize(d adSize) { this.adSize = adSize; }
+    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
 
-    public void setAdListener(a_2 listener) { this.listener = listener; }
+    public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    /** loadAd */
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed && listener != null) {
-                listener.b();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** destroy */
-    public void c() {
+    public void destroy() {
         destroyed = true;
         listener = null;
     }

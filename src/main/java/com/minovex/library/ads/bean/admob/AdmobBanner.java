@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.log.Logger;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.d;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.bean.AbsBannerAd;
 import com.minovex.library.base.StringUtil;
@@ -26,7 +27,7 @@ public class AdmobBanner extends AbsBannerAd {
         if (mAdView != null) {
             mAdView.setVisibility(View.GONE);
             mAdView.setAdListener(null);
-            mAdView.c();
+            mAdView.destroy();
             mAdView = null;
             Logger.debug(TAG, "admob banner clear" + getAdLog());
         }
@@ -46,36 +47,35 @@ public class AdmobBanner extends AbsBannerAd {
         // The application context keeps the view from holding on to an Activity.
         mAdView = new AdView(context.getApplicationContext());
         mAdView.setAdUnitId(adUnitId);
-        c adRequest;
-        // Without a terms url the request is plain. Otherwise it also carries
-        // AdsManager.getTermsUrl().
-        if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
-            adRequest = new c.a_2().a();
+        AdRequest adRequest;
+        // Without a test device id the request is plain.
+        if (StringUtil.isEmpty(AdsManager.getAdmobTestDeviceId())) {
+            adRequest = new AdRequest.Builder().build();
         } else {
-            adRequest = new c.a_2().b(AdsManager.getTermsUrl()).a();
+            adRequest = new AdRequest.Builder().addTestDevice(AdsManager.getAdmobTestDeviceId()).build();
         }
 
         // getAdType 4 is banner and 1 is rect, and any other type falls back to the banner size.
         switch (getAdType()) {
             case 4:
-                mAdView.setAdSize(d.g);
+                mAdView.setAdSize(AdSize.BANNER);
                 break;
             case 1:
-                mAdView.setAdSize(d.e);
+                mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 break;
 
             default:
-                mAdView.setAdSize(d.g);
+                mAdView.setAdSize(AdSize.BANNER);
                 break;
         }
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         // Cleared again in both the load-failed and the loaded callbacks.
         this.mRequesting = true;
-        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        mAdView.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdOpened() {
                 Logger.verbose(TAG, "admob banner click" + AdmobBanner.this.getAdLog());
                 AdsManager.trackAdClick(AdmobBanner.this, "click");
                 AdsManager.reportAd(AdmobBanner.this);
@@ -86,7 +86,7 @@ public class AdmobBanner extends AbsBannerAd {
             }
 
             @Override
-            public void a(int error) {
+            public void onAdFailedToLoad(int error) {
                 // Code to be executed when an ad request fails.
                 AdmobBanner.this.mRequesting = false;
                 Logger.info(TAG,
@@ -99,21 +99,21 @@ public class AdmobBanner extends AbsBannerAd {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 Logger.debug(TAG, "admob banner ad load" + AdmobBanner.this.getAdLog());
                 AdmobBanner.this.mRequesting = false;
                 // destroy may have set mAdView to null before this callback arrives, and then
                 // nothing is attached.
                 if (mAdView != null) {
                     // onAdLoaded tells the listener.
-                    onAdLoaded(adContainer);
+                    AdmobBanner.this.onAdLoaded(adContainer);
                 }
 
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Logger.debug(TAG, "admob banner ad closed");
                 if (AdmobBanner.this.mAdListener != null) {
                     AdmobBanner.this.mAdListener.onAdClosed(AdmobBanner.this);
@@ -121,7 +121,7 @@ public class AdmobBanner extends AbsBannerAd {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
 
         });

@@ -3,8 +3,9 @@ package com.minovex.library.ads.bean.admob;
 import android.content.Context;
 
 import com.common.log.Logger;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.bean.AbsInterAd;
 import com.minovex.library.base.StringUtil;
@@ -17,14 +18,14 @@ public class AdmobInter extends AbsInterAd {
 
     public static final String ADS_KEY_INTER_DISPLAY = "ads_inter_displayed";
     public static final String ADS_KEY_INTER_CLICK = "ads_inter_click";
-    private f mInterAd = null;
+    private InterstitialAd mInterAd = null;
 
     @Override
     public void destroy() {
         super.destroy();
         if (mInterAd != null) {
             Logger.debug(TAG, "admob inter destroyed!  " + this.getAdLog());
-            mInterAd.a((com.google.android.gms.ads.a_2) null);
+            mInterAd.setAdListener(null);
             mInterAd = null;
         }
         mAdListener = null;
@@ -44,12 +45,12 @@ public class AdmobInter extends AbsInterAd {
         try {
 
 
-            if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
+            if (StringUtil.isEmpty(AdsManager.getAdmobTestDeviceId())) {
 
-                this.mInterAd.a(new c.a_2().a());
+                this.mInterAd.loadAd(new AdRequest.Builder().build());
             } else {
 
-                this.mInterAd.a(new c.a_2().b(AdsManager.getTermsUrl()).a());
+                this.mInterAd.loadAd(new AdRequest.Builder().addTestDevice(AdsManager.getAdmobTestDeviceId()).build());
             }
 
             // The attempt is counted and marked as requesting only after the load call did not
@@ -68,9 +69,9 @@ public class AdmobInter extends AbsInterAd {
             // mInited is set only when the object is created, so a null context leaves it false
             // and the next request tries again.
             if (this.mInterAd == null && context != null) {
-                this.mInterAd = new f(context.getApplicationContext());
-                this.mInterAd.a(this.adUnitId);
-                this.mInterAd.a(new AdmobInterListener());
+                this.mInterAd = new InterstitialAd(context.getApplicationContext());
+                this.mInterAd.setAdUnitId(this.adUnitId);
+                this.mInterAd.setAdListener(new AdmobInterListener());
                 mInited = true;
             }
             Logger.debug(TAG, "init admob inter ad" + this.getAdLog());
@@ -85,7 +86,7 @@ public class AdmobInter extends AbsInterAd {
             Logger.verbose(TAG, "admob inter ad is null" + this.getAdLog());
         } else {
             // Readiness is read from the platform object on every call, not from a stored flag.
-            ready = this.mInterAd.a();
+            ready = this.mInterAd.isLoaded();
             Logger.verbose(TAG, "admob inter  = " + ready + " " + placementKey);
         }
 
@@ -100,18 +101,18 @@ public class AdmobInter extends AbsInterAd {
             // Record the show time first so shouldShowAds measures the interval from now.
             onAdsShow();
             // A fresh listener is set for each show and replaces the one set at init.
-            this.mInterAd.a(new AdmobInterListener());
-            this.mInterAd.b();
+            this.mInterAd.setAdListener(new AdmobInterListener());
+            this.mInterAd.show();
             hasShown = true;
         }
         return hasShown;
     }
 
 
-    private class AdmobInterListener extends com.google.android.gms.ads.a_2 {
+    private class AdmobInterListener extends AdListener {
 
         @Override
-        public void a() {
+        public void onAdOpened() {
             Logger.debug(TAG, "admob inter ad show" + getAdLog());
             AdsManager.trackEvent(ADS_KEY_INTER_DISPLAY, "admob", placementKey);
             AdsManager.reportAdClick(AdmobInter.this);
@@ -124,7 +125,7 @@ public class AdmobInter extends AbsInterAd {
         }
 
         @Override
-        public void a(int error) {
+        public void onAdFailedToLoad(int error) {
             // Code to be executed when an ad request fails.
             Logger.info(TAG, "admob inter ad load failed" + getAdLog() + ", error code=" + error);
             mRequesting = false;
@@ -136,7 +137,7 @@ public class AdmobInter extends AbsInterAd {
         }
 
         @Override
-        public void b() {
+        public void onAdLoaded() {
             Logger.debug(TAG, "admob inter ad loaded" + getAdLog());
 
             mRequesting = false;
@@ -154,7 +155,7 @@ public class AdmobInter extends AbsInterAd {
         }
 
         @Override
-        public void c() {
+        public void onAdClosed() {
             Logger.debug(TAG, "admob inter ad close" + getAdLog());
             // Closing starts the next load straight away. This skips the checks in request but
             // still counts toward the retry limit.
@@ -166,7 +167,7 @@ public class AdmobInter extends AbsInterAd {
         }
 
         @Override
-        public void d() {
+        public void onAdLeftApplication() {
             Logger.debug(TAG, "admob inter ad click" + getAdLog());
             AdsManager.trackEvent(ADS_KEY_INTER_CLICK, "admob", placementKey);
             AdsManager.reportAd(AdmobInter.this);

@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.log.Logger;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.d;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.R;
 import com.minovex.library.ads.bean.AbsBannerAd;
@@ -28,7 +29,7 @@ public class AdmobNative extends AbsBannerAd {
             // Detach only while the view exists, since super.destroy has already emptied mParent.
             this.detach();
             nativeExpressAdView.setAdListener(null);
-            nativeExpressAdView.c();
+            nativeExpressAdView.destroy();
             nativeExpressAdView = null;
         }
 
@@ -63,24 +64,24 @@ public class AdmobNative extends AbsBannerAd {
         // The base width is 320 when the first getScreenSize value is 480 or less, else 360. With
         // marginRight 16 the width is 360 - 2*16 = 328.
         int screenWidth = DeviceUtil.getScreenSize(context)[0];
-        int halfScreenWidth = 360;
+        int baseWidth = 360;
         if (screenWidth <= 480) {
-            halfScreenWidth = 320;
+            baseWidth = 320;
         }
 
-        nativeExpressAdView.setAdSize(new d(halfScreenWidth - marginRight * 2, bannerHeight));
-        c adRequest;
-        if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
-            adRequest = new c.a_2().a();
+        nativeExpressAdView.setAdSize(new AdSize(baseWidth - marginRight * 2, bannerHeight));
+        AdRequest adRequest;
+        if (StringUtil.isEmpty(AdsManager.getAdmobTestDeviceId())) {
+            adRequest = new AdRequest.Builder().build();
         } else {
-            adRequest = new c.a_2().b(AdsManager.getTermsUrl()).a();
+            adRequest = new AdRequest.Builder().addTestDevice(AdsManager.getAdmobTestDeviceId()).build();
         }
-        nativeExpressAdView.a(adRequest);
+        nativeExpressAdView.loadAd(adRequest);
 
-        nativeExpressAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        nativeExpressAdView.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdOpened() {
                 Logger.debug(TAG, "admob native ad show" + AdmobNative.this.getAdLog());
                 AdsManager.trackAdClick(AdmobNative.this, "click");
                 AdsManager.reportAd(AdmobNative.this);
@@ -91,7 +92,7 @@ public class AdmobNative extends AbsBannerAd {
             }
 
             @Override
-            public void a(int error) {
+            public void onAdFailedToLoad(int error) {
                 // Code to be executed when an ad request fails.
                 Logger.info(TAG, "admob native load error:" + error);
 
@@ -104,17 +105,17 @@ public class AdmobNative extends AbsBannerAd {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 Logger.debug(TAG, "admob native ad loaded" + AdmobNative.this.getAdLog());
                 // destroy may have set the view to null before the load arrives, and then nothing
                 // is attached.
                 if (nativeExpressAdView != null) {
-                    onAdLoaded(adContainer);
+                    AdmobNative.this.onAdLoaded(adContainer);
                 }
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Logger.debug(TAG, "admob inter ad close" + AdmobNative.this.getAdLog());
                 if (AdmobNative.this.mAdListener != null) {
                     AdmobNative.this.mAdListener.onAdClosed(AdmobNative.this);
@@ -123,7 +124,7 @@ public class AdmobNative extends AbsBannerAd {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
 
         });

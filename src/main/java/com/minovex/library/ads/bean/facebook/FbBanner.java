@@ -29,7 +29,7 @@ public class FbBanner extends AbsBannerAd {
         if (mAdView != null) {
             mAdView.setVisibility(View.GONE);
             mAdView.setAdListener(null);
-            mAdView.b();
+            mAdView.destroy();
             mAdView = null;
         }
         com.common.log.Logger.trace("ads", "facebook banner ad destroy");
@@ -53,12 +53,12 @@ public class FbBanner extends AbsBannerAd {
         }
         // The test device is registered only when an id is configured; an empty or missing id
         // leaves the settings untouched.
-        if (!StringUtil.isEmpty(AdsManager.getPrivacyUrl())) {
-            AdSettings.a(AdsManager.getPrivacyUrl());
+        if (!StringUtil.isEmpty(AdsManager.getFbTestDeviceId())) {
+            AdSettings.addTestDevice(AdsManager.getFbTestDeviceId());
         }
         // The view holds the application context, not the context passed in.
         mAdView = new AdView(context.getApplicationContext(), adUnitId, adSize);
-        mAdView.a();
+        mAdView.loadAd();
         mAdView.setAdListener(new AdListener() {
             @Override public void onAdLoaded(Ad ad) {
                 // A load that arrives after destroy() finds mAdView null and is not attached or

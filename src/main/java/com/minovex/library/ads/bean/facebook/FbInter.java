@@ -65,7 +65,7 @@ public class FbInter extends AbsInterAd {
         }
 
         @Override
-        public void d(Ad ad) {
+        public void onInterstitialDisplayed(Ad ad) {
             com.common.log.Logger.log("ads", "fb inter onInterstitialDisplayed");
             AdsManager.trackEvent("ads_inter_displayed", "fb", placementKey);
             if (mAdListener != null) {
@@ -75,7 +75,7 @@ public class FbInter extends AbsInterAd {
         }
 
         @Override
-        public void e(Ad ad) {
+        public void onInterstitialDismissed(Ad ad) {
             com.common.log.Logger.log("ads", "fb inter onInterstitialDismissed");
             if (mAdListener != null) {
                 mAdListener.onAdClosed(FbInter.this);
@@ -93,7 +93,7 @@ public class FbInter extends AbsInterAd {
             // Detach the listener before releasing the ad so nothing reports back on a destroyed
             // wrapper.
             mInterAd.setAdListener(null);
-            mInterAd.b();
+            mInterAd.destroy();
             mInterAd = null;
         }
         super.destroy();
@@ -109,7 +109,7 @@ public class FbInter extends AbsInterAd {
         // An exception from the SDK call is only printed, so super.doRequestAd() still runs.
         try {
             com.common.log.Logger.trace("ads", "doRequestAd " + placementKey + "  " + adUnitPlatform);
-            mInterAd.a();
+            mInterAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,8 +123,8 @@ public class FbInter extends AbsInterAd {
             return;
         }
         com.common.log.Logger.log("ads", adUnitPlatform + " " + adUnitType + " init ad platform:" + adUnitPlatform + " placementKey:" + placementKey);
-        if (!StringUtil.isEmpty(AdsManager.getPrivacyUrl())) {
-            AdSettings.a(AdsManager.getPrivacyUrl());
+        if (!StringUtil.isEmpty(AdsManager.getFbTestDeviceId())) {
+            AdSettings.addTestDevice(AdsManager.getFbTestDeviceId());
         }
         mInterAd = new InterstitialAd(context.getApplicationContext(), adUnitId);
         mInterAd.setAdListener(new InterAdListener());
@@ -133,7 +133,7 @@ public class FbInter extends AbsInterAd {
 
     @Override
     public boolean isReady() {
-        boolean ready = (mInterAd != null && mInterAd.c());
+        boolean ready = (mInterAd != null && mInterAd.isAdLoaded());
         com.common.log.Logger.log("ads", "fb isInterstitialAdsReady = " + ready);
         return ready;
     }
@@ -147,7 +147,7 @@ public class FbInter extends AbsInterAd {
             com.common.log.Logger.trace("FbInter show placement:" + placementKey + " unitId:" + adUnitId);
             // Each show installs a fresh listener, replacing the one set at init.
             mInterAd.setAdListener(new InterAdListener());
-            mInterAd.d();
+            mInterAd.show();
             onAdsShow();
             shown = true;
         }

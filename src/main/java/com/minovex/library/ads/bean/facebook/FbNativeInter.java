@@ -57,16 +57,16 @@ public class FbNativeInter extends AbsBannerAd {
 
         mCountdownView = (TextView) ViewUtil.findView(nativeAdContainer, R.id.tv_count_down);
         TextView tv_action = (TextView) ViewUtil.findView(nativeAdContainer, R.id.tv_action);
-        NativeAd.downloadAndDisplayImage(mNativeAd.d(), imgIcon);
-        tv_title.setText(mNativeAd.f());
-        String desc = mNativeAd.h();
+        NativeAd.downloadAndDisplayImage(mNativeAd.getAdIcon(), imgIcon);
+        tv_title.setText(mNativeAd.getAdTitle());
+        String desc = mNativeAd.getAdBody();
         // When the first text field is empty, the second is used as the description instead.
         if (TextUtils.isEmpty(desc)) {
-            desc = mNativeAd.g();
+            desc = mNativeAd.getAdSubtitle();
         }
         mediaView.setNativeAd(mNativeAd);
         tv_desc.setText(desc);
-        tv_action.setText(mNativeAd.i());
+        tv_action.setText(mNativeAd.getAdCallToAction());
 
         // Only the media, content area and yes button count as ad clicks; the close button is left
         // out so closing is not reported as a click.
@@ -99,9 +99,9 @@ public class FbNativeInter extends AbsBannerAd {
         detach();
         // Listener is cleared before release so no callback touches the nulled fields.
         if (mNativeAd != null) {
-            mNativeAd.s();
-            mNativeAd.setAdListener((AdListener) null);
-            mNativeAd.b();
+            mNativeAd.unregisterView();
+            mNativeAd.setAdListener(null);
+            mNativeAd.destroy();
             mNativeAd = null;
         }
         nativeAdContainer = null;
@@ -119,8 +119,8 @@ public class FbNativeInter extends AbsBannerAd {
     protected void init(final Context context, final ViewGroup container) {
         com.common.log.Logger.note("ads", "FbNativeInter init");
         mContext = context;
-        if (!StringUtil.isEmpty(AdsManager.getPrivacyUrl())) {
-            AdSettings.a(AdsManager.getPrivacyUrl());
+        if (!StringUtil.isEmpty(AdsManager.getFbTestDeviceId())) {
+            AdSettings.addTestDevice(AdsManager.getFbTestDeviceId());
         }
 
         mNativeAd = new NativeAd(context.getApplicationContext(), adUnitId);

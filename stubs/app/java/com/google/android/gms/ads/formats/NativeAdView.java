@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView, imageView, bodyView, callToActionView;
-    private com.google.android.gms.ads.formats.a_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,5 +25,5 @@ public class NativeAdView extends FrameLayout {
 
     public void setCallToActionView(View view) { callToActionView = view; }
 
-    public void setNativeAd(com.google.android.gms.ads.formats.a_2 ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
 }

@@ -21,11 +21,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.Target;
 import com.common.log.L;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAdView;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.c;
-import com.google.android.gms.ads.formats.d;
 import com.minovex.library.ads.AdsManager;
 import com.minovex.library.ads.R;
 import com.minovex.library.ads.bean.AbsBannerAd;
@@ -46,7 +51,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
   private TextView mTitleTv;
   private TextView mAdBrand;
   private NativeAdView mNativeAdView;
-  private com.google.android.gms.ads.formats.a_2 mNativeAd;
+  private NativeAd mNativeAd;
 
 
   private void blurImage(final Context context, View view, final Uri uri) {
@@ -99,21 +104,21 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     return adView;
   }
 
-  private void inflateAdView(com.google.android.gms.ads.formats.a_2 nativeAd, Context context,
+  private void inflateAdView(NativeAd nativeAd, Context context,
       ViewGroup parent) {
     L.info("ads", "admob native ad inflate ad to view");
     setParent(parent);
 
     // 初始化View
     ViewGroup group;
-    d contentAd = null;
-    c installAd = null;
+    NativeContentAd contentAd = null;
+    NativeAppInstallAd installAd = null;
     NativeAppInstallAdView adView = null;
     NativeContentAdView contentAdView = null;
 
-    // Any ad that is not a d is cast to c, so a third type would throw ClassCastException here.
-    if (nativeAd instanceof d) {
-      contentAd = (d) nativeAd;
+    // Any ad that is not a NativeContentAd is cast to NativeAppInstallAd, so a third type would throw ClassCastException here.
+    if (nativeAd instanceof NativeContentAd) {
+      contentAd = (NativeContentAd) nativeAd;
       group = mNativeAdView = getNativeContentAdView(context, parent);
       // Default layout params apply only when there is no parent. A null from
       // getDefaultLayoutParam keeps the params the template was inflated with.
@@ -122,7 +127,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       }
       contentAdView = (NativeContentAdView) mNativeAdView;
     } else {
-      installAd = (c) nativeAd;
+      installAd = (NativeAppInstallAd) nativeAd;
       group = mNativeAdView = getNativeInstallAdView(context, parent);
       if (parent == null && getDefaultLayoutParam(context) != null) {
         mNativeAdView.setLayoutParams(getDefaultLayoutParam(context));
@@ -143,9 +148,9 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     actionBtn = (Button) ViewUtil.findView(group, R.id.adActionBtn);
 
     CharSequence headline = null, actionName = null;
-    com.google.android.gms.ads.formats.a_2.a_3 logo = null;
+    NativeAd.Image logo = null;
     CharSequence description = null;
-    List<com.google.android.gms.ads.formats.a_2.a_3> images = null;
+    List<NativeAd.Image> images = null;
 
     if (contentAdView != null) {
       // When only the action button should be clickable, the title, image and body are not
@@ -160,11 +165,11 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       }
       contentAdView.setNativeAd(nativeAd);
 
-      images = contentAd.c();
-      headline = contentAd.b();
-      actionName = contentAd.f();
-      logo = contentAd.e();
-      description = contentAd.d();
+      images = contentAd.getImages();
+      headline = contentAd.getHeadline();
+      actionName = contentAd.getCallToAction();
+      logo = contentAd.getLogo();
+      description = contentAd.getBody();
     } else {
       if (!isOnlyActionBtnClickable() && adView != null) {
         adView.setHeadlineView(mTitleTv);
@@ -179,11 +184,11 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       }
 
       if (installAd != null) {
-        actionName = installAd.f();
-        headline = installAd.b();
-        images = installAd.c();
-        logo = installAd.e();
-        description = installAd.d();
+        actionName = installAd.getCallToAction();
+        headline = installAd.getHeadline();
+        images = installAd.getImages();
+        logo = installAd.getIcon();
+        description = installAd.getBody();
       }
     }
 
@@ -194,9 +199,9 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       nativeAdImage.setVisibility(View.VISIBLE);
       try {
         // Only the first image is used, both for the main picture and for the blurred background.
-        Uri image_url = images.get(0).b();
+        Uri image_url = images.get(0).getUri();
         loadImageFromUri(image_url, nativeAdImage);
-        blurImage(context, group, images.get(0).b());
+        blurImage(context, group, images.get(0).getUri());
       } catch (Exception e) {
         e.printStackTrace();
         L.error(e);
@@ -220,7 +225,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     }
 
     if (iconView != null && logo != null) {
-      Uri logo_url = logo.b();
+      Uri logo_url = logo.getUri();
       // The logo is loaded only when its URI has a non-empty path.
       if (logo_url != null && !StringUtil.isEmpty(logo_url.getPath())) {
         try {
@@ -358,10 +363,10 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     L.info("ads", "destroy admob ad" + getAdLog());
     super.destroy();
     if (mNativeAd != null) {
-      if (mNativeAd instanceof c) {
-        ((c) mNativeAd).k();
-      } else if (mNativeAd instanceof d) {
-        ((d) mNativeAd).h();
+      if (mNativeAd instanceof NativeAppInstallAd) {
+        ((NativeAppInstallAd) mNativeAd).destroy();
+      } else if (mNativeAd instanceof NativeContentAd) {
+        ((NativeContentAd) mNativeAd).destroy();
       }
     }
     mNativeAd = null;
@@ -429,13 +434,13 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
 
   @Override
   protected void init(final Context context, final ViewGroup root) {
-    com.google.android.gms.ads.b.a_2 builder =
-        new com.google.android.gms.ads.b.a_2(context.getApplicationContext(), adUnitId);
+    AdLoader.Builder builder =
+        new AdLoader.Builder(context.getApplicationContext(), adUnitId);
 
-    com.google.android.gms.ads.b adLoader = builder
-        .a(new d.a_2() {
+    AdLoader adLoader = builder
+        .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
           @Override
-          public void a(d contentAd) {
+          public void onContentAdLoaded(NativeContentAd contentAd) {
             // Each success and failure path clears mRequesting. It is set to true just before the
             // request is sent.
             mRequesting = false;
@@ -444,28 +449,28 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
             onAdLoaded(root);
           }
         })
-        .a(new c.a_2() {
+        .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
           @Override
-          public void a(c installAd) {
+          public void onAppInstallAdLoaded(NativeAppInstallAd installAd) {
             mRequesting = false;
             mNativeAd = installAd;
             inflateAdView(mNativeAd, context, root);
             onAdLoaded(root);
           }
         })
-        .a(mListener)
-        .a(new com.google.android.gms.ads.formats.b.a_2()
-            .a(true)
-            .a())
-        .a();
+        .withAdListener(mListener)
+        .withNativeAdOptions(new NativeAdOptions.Builder()
+            .setReturnUrlsForImageAssets(true)
+            .build())
+        .build();
     // The flag is set before the request call, so it is already true when a callback clears it.
     mRequesting = true;
-    // The terms URL is added to the request only when it is non-empty.
-    if (StringUtil.isEmpty(AdsManager.getTermsUrl())) {
-      adLoader.a(new com.google.android.gms.ads.c.a_2().a());
+    // The test device id is added to the request only when it is non-empty.
+    if (StringUtil.isEmpty(AdsManager.getAdmobTestDeviceId())) {
+      adLoader.loadAd(new AdRequest.Builder().build());
     } else {
-      adLoader.a(new com.google.android.gms.ads.c.a_2()
-          .b(AdsManager.getTermsUrl()).a());
+      adLoader.loadAd(new AdRequest.Builder()
+          .addTestDevice(AdsManager.getAdmobTestDeviceId()).build());
     }
   }
 
@@ -488,9 +493,9 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
   }
 
 
-  private com.google.android.gms.ads.a_2 mListener = new com.google.android.gms.ads.a_2() {
+  private AdListener mListener = new AdListener() {
     @Override
-    public void a() {
+    public void onAdOpened() {
       L.info("ads", "admob ad native show" + getAdLog());
       if (mAdListener != null) {
         mAdListener.onAdShown(BaseAdvanceNative.this);
@@ -498,7 +503,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
       L.error("ads", "admob ad native load failed" + getAdLog());
       // Listeners are told of the failure before destroy clears the views and the ad.
       mRequesting = false;
@@ -510,7 +515,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
       L.info("ads", "admob ad native load" + getAdLog());
       mRequesting = false;
       if (mAdListener != null) {
@@ -519,7 +524,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
       L.info("ads", "admob ad native close" + getAdLog());
       if (mAdListener != null) {
         mAdListener.onAdClosed(BaseAdvanceNative.this);
@@ -527,7 +532,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
       L.info("ads", "admob ad native click" + getAdLog());
       if (mAdListener != null) {
         mAdListener.onAdClicked(BaseAdvanceNative.this);

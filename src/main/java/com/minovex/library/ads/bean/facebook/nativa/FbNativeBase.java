@@ -50,8 +50,8 @@ public abstract class FbNativeBase extends AbsBannerAd {
         // Stays true until the load ends in either onAdLoaded or onAdError, both of which clear
         // it.
         mRequesting = true;
-        if (!(StringUtil.isEmpty(AdsManager.getPrivacyUrl()))) {
-            AdSettings.a(AdsManager.getPrivacyUrl());
+        if (!(StringUtil.isEmpty(AdsManager.getFbTestDeviceId()))) {
+            AdSettings.addTestDevice(AdsManager.getFbTestDeviceId());
         }
         mNativeAd = new NativeAd(context.getApplicationContext(), adUnitId);
         mNativeAd.setAdListener(new AdListener() {
@@ -121,9 +121,9 @@ public abstract class FbNativeBase extends AbsBannerAd {
      */
     private void clearAd(NativeAd ad) {
         if (ad != null) {
-            ad.setAdListener((AdListener) null);
-            ad.s();
-            ad.b();
+            ad.setAdListener(null);
+            ad.unregisterView();
+            ad.destroy();
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
         }
 
         if (actionBtn != null) {
-            actionBtn.setText(adData.i());
+            actionBtn.setText(adData.getAdCallToAction());
             if (getActionBtnTypeface() != null) {
                 actionBtn.setTypeface(getActionBtnTypeface());
             }
@@ -158,17 +158,17 @@ public abstract class FbNativeBase extends AbsBannerAd {
         }
 
         if (descTv != null) {
-            descTv.setText(adData.h());
+            descTv.setText(adData.getAdBody());
         }
 
         if (titleTv != null) {
-            titleTv.setText(adData.f());
+            titleTv.setText(adData.getAdTitle());
         }
 
         if (mediaView != null) {
             mediaView.setBackgroundColor(Color.WHITE);
             // The cover image checks only log. The media view receives the whole ad either way.
-            NativeAd.Image coverImage = adData.e();
+            NativeAd.Image coverImage = adData.getAdCoverImage();
             if (coverImage != null) {
                 LogUtil.debug("ads", "adCoverImage is not null");
                 if (coverImage.getUrl() != null) {
@@ -181,7 +181,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
         }
 
         if (adIconImg != null) {
-            NativeAd.Image iconImage = adData.d();
+            NativeAd.Image iconImage = adData.getAdIcon();
             // The icon is loaded only for a non-empty URL. A Glide failure is reported and does
             // not abort inflation.
             if (iconImage != null && !StringUtil.isEmpty(iconImage.getUrl())) {
@@ -226,7 +226,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
 
         // fetchIconUrl receives the raw URL, which may be null or empty, unlike the guarded Glide
         // load above.
-        NativeAd.Image adIconImage = adData.d();
+        NativeAd.Image adIconImage = adData.getAdIcon();
         if (adIconImage != null) {
             fetchIconUrl(adIconImage.getUrl());
         }

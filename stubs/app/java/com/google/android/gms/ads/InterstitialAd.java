@@ -1,7 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads' InterstitialAd (not served by any registry), under the short
- * names the ad library calls: a(String) setAdUnitId, a(a_2) setAdListener, a(c) loadAd,
- * a() isLoaded, b() show. Nothing is fetched; load and show report back on the main looper.
+ * Stand-in for Google Mobile Ads' InterstitialAd (not served by any registry). Nothing is fetched;
+ * load and show report back on the main looper.
  */
 package com.google.android.gms.ads;
 
@@ -9,22 +8,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class f {
+public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
     private boolean loading;
 
-    public f(Context context) { }
+    public InterstitialAd(Context context) { }
 
-    public void a(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
-    public void a(a_2 listener) { this.listener = listener; }
+    public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    public boolean a() { return loaded; }
+    public boolean isLoaded() { return loaded; }
 
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
         if (loaded || loading) {
             return;
         }
@@ -33,19 +32,19 @@ public class f {
             loading = false;
             loaded = true;
             if (listener != null) {
-                listener.b();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         main.post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdOpened();
             }
         });
     }
