@@ -74,7 +74,7 @@ public class AdsManager {
     private static String sAdmobTestDeviceId;
     private static String sFbTestDeviceId;
     private static long sLoadServerConfigInterval;
-    private static boolean sAdsEnabled;
+    private static boolean sPlanBEnabled;
     private static boolean sForceLocalConfig;
     private static boolean sSubscribed = false;
 
@@ -155,7 +155,7 @@ public class AdsManager {
         sAdmobTestDeviceId = sInitConfig.getAdmobTestDeviceId();
         sFbTestDeviceId = sInitConfig.getFbTestDeviceId();
         sLoadServerConfigInterval = sInitConfig.getLoadServerConfigInterval();
-        sAdsEnabled = sInitConfig.isAdsEnabled();
+        sPlanBEnabled = sInitConfig.isPlanBEnabled();
         sForceLocalConfig = sInitConfig.isForceLocalConfig();
         sSubscribed = sInitConfig.isSubscribed();
 
@@ -179,21 +179,21 @@ public class AdsManager {
     }
 
     /**
-     * With no InitConfig, isInitConfigDisabled is true, so this returns false.
+     * With no InitConfig, isTestMode is true, so this returns false.
      */
     boolean shouldUseLocalConfig() {
         // 非测试模式且偏好本地配置时，不读取服务器配置
-        return !isInitConfigDisabled() && sPreferLocalConfig;
+        return !isTestMode() && sPreferLocalConfig;
     }
 
     /**
-     * Reads as (!testMode && forceLocal) ? false : adsEnabled. For example, test mode with
-     * forceLocal and adsEnabled both true gives true, while non-test mode with forceLocal true
+     * Reads as (!testMode && forceLocal) ? false : planBEnabled. For example, test mode with
+     * forceLocal and planBEnabled both true gives true, while non-test mode with forceLocal true
      * gives false.
      */
-    boolean isAdConfigEnabled() {
+    boolean isPlanBAllowed() {
         // 非测试模式下强制本地配置时不使用方案B
-        return !isInitConfigDisabled() && sForceLocalConfig ? false : sAdsEnabled;
+        return !isTestMode() && sForceLocalConfig ? false : sPlanBEnabled;
     }
 
     /**
@@ -555,16 +555,16 @@ public class AdsManager {
     /**
      * A missing InitConfig is treated the same as test mode.
      */
-    public static boolean isInitConfigDisabled(){
-        boolean disabled;
+    public static boolean isTestMode(){
+        boolean testMode;
         if(sInitConfig == null){
             Logger.info("sInitConfig is null");
-            disabled = true;
+            testMode = true;
         }else {
-            disabled = sInitConfig.isTestMode();
+            testMode = sInitConfig.isTestMode();
         }
 
-        return disabled;
+        return testMode;
     }
 
     public static String getServerUrl(){
@@ -603,11 +603,11 @@ public class AdsManager {
 
     public static String getAdmobTestDeviceId() {
         // Null in test mode or before init.
-        return isInitConfigDisabled() ? null : sAdmobTestDeviceId;
+        return isTestMode() ? null : sAdmobTestDeviceId;
     }
 
     public static String getFbTestDeviceId() {
-        return isInitConfigDisabled() ? null : sFbTestDeviceId;
+        return isTestMode() ? null : sFbTestDeviceId;
     }
 
     private static void ensureConfigInited() {
@@ -652,8 +652,7 @@ public class AdsManager {
             // The last two digits of the clock are the roll. For example, a time ending in 37 with
             // a percentage of 20 is not in the group; a percentage of 0 never selects and 100
             // always does.
-            boolean b = System.currentTimeMillis() % 100 < AdsConfig.getInstance().testNoAdPercentage;
-            testNoAd = b;
+            testNoAd = System.currentTimeMillis() % 100 < AdsConfig.getInstance().testNoAdPercentage;
             SharedPrefs.putBoolean2("adTestNoAd", testNoAd);
         }
         if (testNoAd) {
@@ -718,9 +717,8 @@ public class AdsManager {
                         Logger.debug(data);
                         String origin = GsonUtil.toJson(data);
                         Logger.debug(origin);
-                        JMainConfig bean = GsonUtil.fromJson(origin, JMainConfig.class);
-                        Logger.debug(bean);
-                        mainConfig = bean;
+                        mainConfig = GsonUtil.fromJson(origin, JMainConfig.class);
+                        Logger.debug(mainConfig);
                     }
                     Logger.verbose(mainConfig);
                     //配置为空时认为服务器没有广告配置，忽略

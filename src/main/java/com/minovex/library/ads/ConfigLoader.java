@@ -68,7 +68,7 @@ class ConfigLoader {
         // The saved file holds the last server config. It is read only when server loading is in
         // use or in test mode, and only while nothing is cached; otherwise the bundled asset is
         // used.
-        if ((AdsManager.isInitConfigDisabled() || !AdsManager.getInstance().shouldUseLocalConfig()) && //可以读本地配置
+        if ((AdsManager.isTestMode() || !AdsManager.getInstance().shouldUseLocalConfig()) && //可以读本地配置
             localConfig == null) {
             File localConfigFile = AdsManager.getContext().getFileStreamPath(AdsManager.getInstance().getLocalConfigFileName());
             if (localConfigFile != null && localConfigFile.exists()) {
@@ -123,24 +123,24 @@ class ConfigLoader {
             }
             Logger.verbose(jsonConfig);
             if (!StringUtil.isEmpty(jsonConfig)) {
-                JServerAdConfig temp = GsonUtil.fromJson(jsonConfig, JServerAdConfig.class);
-                Logger.verbose(temp);
+                JServerAdConfig parsedConfig = GsonUtil.fromJson(jsonConfig, JServerAdConfig.class);
+                Logger.verbose(parsedConfig);
                 // A null parse leaves AdsConfig untouched.
-                if (temp == null) {
+                if (parsedConfig == null) {
                     return;
                 }
                 // The JSON is parsed again as a generic map so appConfig can be kept as raw JSON.
                 LinkedTreeMap dataMap = (LinkedTreeMap) GsonUtil.fromJson(jsonConfig, Object.class);
                 // isPlanB comes last, so a plan is only assigned and stored once plan B is enabled
                 // and present.
-                if (AdsManager.getInstance().isAdConfigEnabled() && temp.adConfigB != null && AdsManager.getInstance().isPlanB()) {
-                    AdsConfig.init(temp.adConfigB);
+                if (AdsManager.getInstance().isPlanBAllowed() && parsedConfig.adConfigB != null && AdsManager.getInstance().isPlanB()) {
+                    AdsConfig.init(parsedConfig.adConfigB);
                     // If this map is missing, a NullPointerException is thrown after
                     // AdsConfig.init. The catch below logs and reports it.
                     appConfigJson = GsonUtil.toJson(((LinkedTreeMap) dataMap.get("adConfigB")).get("appConfig"));
                     Logger.info("ads", "adslibrary use config plan B");
                 } else {
-                    AdsConfig.init(temp.adConfig);
+                    AdsConfig.init(parsedConfig.adConfig);
                     appConfigJson = GsonUtil.toJson(((LinkedTreeMap) dataMap.get("adConfig")).get("appConfig"));
                     Logger.info("ads", "adslibrary use config plan A");
                 }

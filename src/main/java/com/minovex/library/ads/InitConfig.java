@@ -65,12 +65,11 @@ public abstract class InitConfig {
     /** 非测试模式下为true时不读取服务器配置 */
     public boolean isPreferLocalConfig() {
         // Returns false in both modes.
-        if (isTestMode()) {}
         return false;
     }
 
     /** 是否允许使用方案B配置 */
-    public boolean isAdsEnabled() {return false;}
+    public boolean isPlanBEnabled() {return false;}
 
     /** 创建广告实体 */
     public abstract AbsAd buildAd(JAdUnitConfig adUnitConfig);
@@ -141,13 +140,11 @@ public abstract class InitConfig {
 
     /** AdMob test device id registered with each AdMob request; null registers none. */
     public String getAdmobTestDeviceId() {
-        if (isTestMode()) {}
         return null;
     }
 
     /** Audience Network test device id; null registers none. */
     public String getFbTestDeviceId() {
-        if (isTestMode()) {}
         return null;
     }
 

@@ -34,7 +34,7 @@ public class NetworkManager {
         ServiceFactory.ServiceFactoryBuilder builder = new ServiceFactory.ServiceFactoryBuilder();
         builder
                 .setReleaseUrl(releaseBaseUrl)
-                .setDebug(AdsManager.isInitConfigDisabled())
+                .setDebug(AdsManager.isTestMode())
                 .setDebugUrl(debugBaseUrl)
                 .setConnectTimeout(15)
                 .setReadTimeout(15)
