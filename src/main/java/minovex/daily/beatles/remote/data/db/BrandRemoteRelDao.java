@@ -20,10 +20,10 @@ public class BrandRemoteRelDao extends BaseDao<BrandRemoteRelEntity, String> {
     }
 
     /**
-     * keyGen("US", 12, 3) gives "US-12-3".
+     * keyGen("US", 2, 12) gives "US-2-12".
      */
-    public static String keyGen(String country, int brandId, int typeId) {
-        return country + "-" + brandId + "-" + typeId;
+    public static String keyGen(String country, int deviceType, int brandId) {
+        return country + "-" + deviceType + "-" + brandId;
     }
 
     public static String[] stringToArray(String remotes) {

@@ -4,8 +4,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * Stores one rank list string per brand. The brand id is the table's id column, so there is one
- * row per brand.
+ * Stores one rank list string per country, device type and brand. Their key (see
+ * BrandRemoteRelDao.keyGen) is the table's id column, so there is one row per key.
  */
 @DatabaseTable(tableName = BrandRemoteRelEntity.TABLE_NAME)
 public class BrandRemoteRelEntity extends BaseEntity implements IDbEntity {

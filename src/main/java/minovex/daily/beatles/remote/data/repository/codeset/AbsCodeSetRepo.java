@@ -16,9 +16,9 @@ import rx.Observable;
 public abstract class AbsCodeSetRepo extends Repository {
 
     /**
-     * Yields the code set id that follows current for the given brand, type and subtype.
+     * Yields the code set id that follows current for the given country, device type and brand.
      */
-    public abstract Observable<String> next(String brandId, int type, int subType, String current);
+    public abstract Observable<String> next(String country, int deviceType, int brandId, String current);
 
     public AbsCodeSetRepo(DataEngine engine) {
         super(engine);

@@ -27,7 +27,7 @@ import rx.Subscriber;
 import rx.functions.Func1;
 
 /**
- * Code sets are fetched from the service once per brand, type and subtype. After that they are
+ * Code sets are fetched from the service once per country, device type and brand. Then they are
  * served from two local tables: the ranked id list, and one description row per code set.
  */
 public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
@@ -49,8 +49,8 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
      * Emits the first ranked code set id. With a stored rank list it makes no network call, and an
      * empty stored list gives "".
      */
-    public Observable<String> first(String brandId, final int type, final int subType) {
-        String key = BrandRemoteRelDao.keyGen(brandId, type, subType);
+    public Observable<String> first(String country, final int deviceType, final int brandId) {
+        String key = BrandRemoteRelDao.keyGen(country, deviceType, brandId);
         BrandRemoteRelEntity entity = dao.get(key);
         if (entity != null) {
             String[] idList = BrandRemoteRelDao.stringToArray(entity.getRankList());
@@ -60,7 +60,7 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
             StringBuilder idListBuilder = new StringBuilder();
             // Ids are appended in the order remotes arrive, each followed by a comma. For example,
             // remotes 12 then 40 build "12,40,", and that exact string is stored as the rank list.
-            return service.remotes(brandId, "" + type, "" + subType, 0, 0)
+            return service.remotes(country, "" + deviceType, "" + brandId, 0, 0)
                     .map(new Func1<HttpEntity, List<RemoteListResp.Remote>>() {
                         @Override
                         public List<RemoteListResp.Remote> call(HttpEntity entity) {
@@ -237,12 +237,12 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
     }
 
     @Override
-    public Observable<String> next(final String brandId, final int type, final int subType, final String cur) {
+    public Observable<String> next(final String country, final int deviceType, final int brandId, final String cur) {
         // An empty current id restarts at the first ranked code set.
         if (StringUtil.isEmpty(cur)) {
-            return first(brandId, type, subType);
+            return first(country, deviceType, brandId);
         } else {
-            String key = BrandRemoteRelDao.keyGen(brandId, type, subType);
+            String key = BrandRemoteRelDao.keyGen(country, deviceType, brandId);
             BrandRemoteRelEntity entity = dao.get(key);
 
             if (entity != null) {
