@@ -44,7 +44,6 @@ public class RemoteControllerDao extends BaseDao<RemoteControllerEntity, Integer
     }
 
     public RemoteControllerEntity getByLanUuid(String uuid) {
-        QueryBuilder<RemoteControllerEntity, Integer> builder = getDao().queryBuilder();
         RemoteControllerEntity result;
         try {
             // The raw mapper fills only _id here, so the full row is loaded again with get.

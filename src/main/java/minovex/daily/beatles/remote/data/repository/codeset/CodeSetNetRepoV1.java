@@ -38,7 +38,6 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
 
     public CodeSetNetRepoV1(DataEngine engine) {
         super(engine);
-        engine.getHttpManager().getRetrofit().create(URCService.class);
         dao = new BrandRemoteRelDao(engine.getDatabaseHelper());
         descDao = new IRDescDao(engine.getDatabaseHelper());
         service = engine.getHttpManager().getRetrofit().create(URCService.class);
@@ -61,10 +60,10 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
             // Ids are appended in the order remotes arrive, each followed by a comma. For example,
             // remotes 12 then 40 build "12,40,", and that exact string is stored as the rank list.
             return service.remotes(country, "" + deviceType, "" + brandId, 0, 0)
-                    .map(new Func1<HttpEntity, List<RemoteListResp.Remote>>() {
+                    .map(new Func1<HttpEntity<RemoteListResp>, List<RemoteListResp.Remote>>() {
                         @Override
-                        public List<RemoteListResp.Remote> call(HttpEntity entity) {
-                            return ((RemoteListResp) entity.getData()).getRemoteList();
+                        public List<RemoteListResp.Remote> call(HttpEntity<RemoteListResp> entity) {
+                            return entity.getData().getRemoteList();
                         }
                     })
                     .flatMap(new Func1<List<RemoteListResp.Remote>, Observable<RemoteListResp.Remote>>() {
@@ -177,7 +176,6 @@ public class CodeSetNetRepoV1 extends AbsCodeSetRepo {
                     subscriber.onError(new Throwable("codeset not found"));
                 } else {
                     List<RemoteListResp.Ext> exts = new ArrayList<>();
-                    CommandMap<IrCommand> map = new CommandMap<>();
                     try {
                         // The ext list keeps the order of the stored JSON array.
                         JSONArray codeArray = new JSONArray(descEntity.getCodeExts());

@@ -35,7 +35,7 @@ public final class IRKeyIdNameMapper {
             SAXParser parser = factory.newSAXParser();
             KeySaxHelper keySaxHelper = new KeySaxHelper();
             parser.parse(in, keySaxHelper);
-            ArrayList<KeyEntity> keyEntities = (ArrayList<KeyEntity>) (ArrayList) keySaxHelper.getData();
+            ArrayList<KeyEntity> keyEntities = keySaxHelper.getData();
             for (KeyEntity k : keyEntities) {
                 // A later entry with the same id overwrites the earlier name.
                 idNames.put(k.getId(), k.getName());
