@@ -3,7 +3,7 @@ package minovex.daily.beatles.remote.data.cache;
 import rx.Observable;
 
 /**
- * Cache keyed by ID; get delivers the value through a b_2.
+ * Cache keyed by ID; get delivers the value through an Observable.
  */
 public interface ICache<T, ID> {
 
