@@ -109,8 +109,8 @@ public class AdsManager {
         applyInitConfig(initConfig);
         // The stored flag is read and then at once set to false. Only the first launch after
         // install sees true, and it stays true for every call in that process.
-        isFirstTimeForUser = SharedPrefs.getBoolean2("isFirstTimeForUser", true);
-        SharedPrefs.putBoolean2("isFirstTimeForUser", false);
+        isFirstTimeForUser = SharedPrefs.getBoolean("isFirstTimeForUser", true);
+        SharedPrefs.putBoolean("isFirstTimeForUser", false);
         //先读一次本地数据
         ConfigLoader.getInstance().loadConfig();
         //读取服务器配置
@@ -641,19 +641,19 @@ public class AdsManager {
 
         // A stored decision is kept across launches. Once -1 clears it, the next call rolls again
         // with the current percentage.
-        if (SharedPrefs.contains2("adTestNoAd")) {
+        if (SharedPrefs.contains("adTestNoAd")) {
             if (AdsConfig.getInstance().testNoAdPercentage == -1) {
-                SharedPrefs.remove2("adTestNoAd");
+                SharedPrefs.remove("adTestNoAd");
                 testNoAd = false;
             } else {
-                testNoAd = SharedPrefs.getBoolean2("adTestNoAd", false);
+                testNoAd = SharedPrefs.getBoolean("adTestNoAd", false);
             }
         } else {
             // The last two digits of the clock are the roll. For example, a time ending in 37 with
             // a percentage of 20 is not in the group; a percentage of 0 never selects and 100
             // always does.
             testNoAd = System.currentTimeMillis() % 100 < AdsConfig.getInstance().testNoAdPercentage;
-            SharedPrefs.putBoolean2("adTestNoAd", testNoAd);
+            SharedPrefs.putBoolean("adTestNoAd", testNoAd);
         }
         if (testNoAd) {
             Logger.verbose("ads", "i am test no ad");
@@ -700,7 +700,7 @@ public class AdsManager {
             return;
         }
         // 0 when never stored, so any positive server version is applied.
-        int localAdsVersion = SharedPrefs.getInt2(adsConfigVersionKey, 0);
+        int localAdsVersion = SharedPrefs.getInt(adsConfigVersionKey, 0);
         NetworkManager.getConfigService().getAdConfig(String.valueOf(localAdsVersion))
             .compose(RxSchedulers.getTransformer())
             .subscribe(new CommonResponseSubscriber<CommonResponse>() {
@@ -732,7 +732,7 @@ public class AdsManager {
                             return;
                         }
                         // The new version is stored before the config is applied and written.
-                        SharedPrefs.putInt2(adsConfigVersionKey, configVersion);
+                        SharedPrefs.putInt(adsConfigVersionKey, configVersion);
                         JAdConfig adConfig = mainConfig.getConfig().getAdConfig();
                         Logger.verbose("ads", adConfig);
                         // Memory always gets adConfig here. Plan B only chooses appConfigJson
@@ -776,12 +776,12 @@ public class AdsManager {
             Logger.verbose("ads", "load server ad every time, you can not load ad config every time by getLoadServerConfigInterval() in InitConfig");
             return true;
         } else {
-            long lastTime = SharedPrefs.getLong2("lastLoadServerAdTime", 0L);
+            long lastTime = SharedPrefs.getLong("lastLoadServerAdTime", 0L);
             long now = System.currentTimeMillis();
             if (now - lastTime > sLoadServerConfigInterval) {
                 // The timestamp is written before the request, so a failed request still counts as
                 // a load.
-                SharedPrefs.putLong2("lastLoadServerAdTime", now);
+                SharedPrefs.putLong("lastLoadServerAdTime", now);
                 Logger.verbose("ads", "load server ad config :-)");
                 return true;
             } else {
@@ -795,15 +795,15 @@ public class AdsManager {
     public boolean isPlanB() {
         // The plan is chosen once by clock parity and stored: even gives plan A (1), odd gives
         // plan B (2). Any stored value other than 2 means plan A.
-        if (SharedPrefs.contains2("whichPlanShouldBeUse")) {
-            return SharedPrefs.getInt2("whichPlanShouldBeUse", -1) == 2;
+        if (SharedPrefs.contains("whichPlanShouldBeUse")) {
+            return SharedPrefs.getInt("whichPlanShouldBeUse", -1) == 2;
         } else {
             //方案选择逻辑
             if (System.currentTimeMillis() % 2 == 0) {
-                SharedPrefs.putInt2("whichPlanShouldBeUse", 1);
+                SharedPrefs.putInt("whichPlanShouldBeUse", 1);
                 return false;
             } else {
-                SharedPrefs.putInt2("whichPlanShouldBeUse", 2);
+                SharedPrefs.putInt("whichPlanShouldBeUse", 2);
                 return true;
             }
         }

@@ -22,7 +22,7 @@ public class AppInfo {
     }
 
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         loadPackageInfo();
         return packageInfo == null ? "" : packageInfo.packageName;
     }

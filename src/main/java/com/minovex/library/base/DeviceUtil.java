@@ -23,8 +23,7 @@ public class DeviceUtil {
      * The device id is the Android id as is, with the same empty fallback.
      */
     public static String getDeviceId(Context context) {
-        String deviceId = getAndroidId(context);
-        return deviceId;
+        return getAndroidId(context);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 public class LocaleUtil {
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String language = Locale.getDefault().getLanguage();
         // Only Japanese is kept; every other language is sent as "en".
         if (!"ja".equals(language)) {
@@ -13,9 +13,8 @@ public class LocaleUtil {
         return language;
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         // May be an empty string when the default locale has no country.
-        String country = Locale.getDefault().getCountry();
-        return country;
+        return Locale.getDefault().getCountry();
     }
 }

@@ -55,19 +55,19 @@ public class SharedPrefs {
         }
     }
 
-    public static boolean contains2(String key) {
+    public static boolean contains(String key) {
         return getPreferences().contains(key);
     }
 
-    public static boolean getBoolean2(String key, boolean def) {
+    public static boolean getBoolean(String key, boolean def) {
         return getPreferences().getBoolean(key, def);
     }
 
-    public static int getInt2(String key, int def) {
+    public static int getInt(String key, int def) {
         return getPreferences().getInt(key, def);
     }
 
-    public static long getLong2(String key, long def) {
+    public static long getLong(String key, long def) {
         return getPreferences().getLong(key, def);
     }
 
@@ -97,26 +97,26 @@ public class SharedPrefs {
         return prefs;
     }
 
-    public static synchronized void remove2(String key) {
+    public static synchronized void remove(String key) {
         // Each single write is committed at once and logged.
         getEditor(getPreferences()).remove(key);
         commitEdits();
         Log.d(tag, key + " removed");
     }
 
-    public static synchronized void putInt2(String key, int val) {
+    public static synchronized void putInt(String key, int val) {
         getEditor(getPreferences()).putInt(key, val);
         commitEdits();
         Log.d(tag, key + " = (int) " + val);
     }
 
-    public static synchronized void putLong2(String key, long val) {
+    public static synchronized void putLong(String key, long val) {
         getEditor(getPreferences()).putLong(key, val);
         commitEdits();
         Log.d(tag, key + " = (long) " + val);
     }
 
-    public static synchronized void putBoolean2(String key, boolean val) {
+    public static synchronized void putBoolean(String key, boolean val) {
         getEditor(getPreferences()).putBoolean(key, val);
         commitEdits();
         Log.d(tag, key + " = (bool) " + val);

@@ -9,19 +9,19 @@ public class AppPreferences {
     }
 
     public boolean isGuideCompleted() {
-        return SharedPrefs.getBoolean2("isCompleteGuide", false);
+        return SharedPrefs.getBoolean("isCompleteGuide", false);
     }
 
     public void setGuideCompleted() {
-        SharedPrefs.putBoolean2("isCompleteGuide", true);
+        SharedPrefs.putBoolean("isCompleteGuide", true);
     }
 
     /**
      * Absent values count from 0, so the first call stores 1.
      */
     public void incrementStartCount(){
-        int count=SharedPrefs.getInt2("startCount",0);
-        SharedPrefs.putInt2("startCount",count+1);
+        int count=SharedPrefs.getInt("startCount",0);
+        SharedPrefs.putInt("startCount",count+1);
     }
 
     /**

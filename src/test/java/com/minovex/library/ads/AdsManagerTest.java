@@ -103,7 +103,7 @@ public class AdsManagerTest {
         start();
 
         idleUntil(() -> AdsManager.getSplashAdWaitTime() == 2000);
-        assertEquals(AdConfigServer.CONFIG_VERSION, SharedPrefs.getInt2("adsConfigVersion", 0));
+        assertEquals(AdConfigServer.CONFIG_VERSION, SharedPrefs.getInt("adsConfigVersion", 0));
         assertEquals("0", server.takeRequest().getRequestUrl().queryParameter("configVersion"));
         File saved = app.getFileStreamPath("config.json");
         idleUntil(() -> saved.exists() && saved.length() > 0);
@@ -119,7 +119,7 @@ public class AdsManagerTest {
 
     @Test
     public void serverConfigNotNewerIsNeitherAppliedNorSaved() throws Exception {
-        SharedPrefs.putInt2("adsConfigVersion", AdConfigServer.CONFIG_VERSION);
+        SharedPrefs.putInt("adsConfigVersion", AdConfigServer.CONFIG_VERSION);
         server = AdConfigServer.start();
         start();
 
@@ -165,9 +165,9 @@ public class AdsManagerTest {
         InterstitialTimer.getInstance().start();
 
         ShadowLooper.idleMainLooper(7, TimeUnit.MINUTES);
-        assertEquals(0L, SharedPrefs.getLong2("last_interstitial_ad_showing", 0L));
+        assertEquals(0L, SharedPrefs.getLong("last_interstitial_ad_showing", 0L));
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
-        assertTrue(SharedPrefs.getLong2("last_interstitial_ad_showing", 0L) > 0);
+        assertTrue(SharedPrefs.getLong("last_interstitial_ad_showing", 0L) > 0);
     }
 
     @Test

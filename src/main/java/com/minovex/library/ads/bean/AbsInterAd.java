@@ -37,7 +37,7 @@ public abstract class AbsInterAd extends AbsAd {
             return;
         }
 
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             Logger.info(TAG, "play service does't support request insterstitial ads on android 2.1/2.2");
             return;
         }
@@ -109,8 +109,7 @@ public abstract class AbsInterAd extends AbsAd {
 
         // Placement keys listed by AdsManager skip the interval check below.
         if (AdsManager.getPlacementKeys() != null) {
-            String[] temp = AdsManager.getPlacementKeys();
-            for (String key : temp) {
+            for (String key : AdsManager.getPlacementKeys()) {
                 if (key.equals(this.placementKey)) {
                     return true;
                 }
@@ -119,7 +118,7 @@ public abstract class AbsInterAd extends AbsAd {
 
         // The stored time is 0 when no ad was ever shown, so the first show passes the interval
         // check.
-        long lastShowTime = SharedPrefs.getLong2(KEY_LAST_INTERSTITIAL_AD_SHOWING, 0L);
+        long lastShowTime = SharedPrefs.getLong(KEY_LAST_INTERSTITIAL_AD_SHOWING, 0L);
         Calendar lastShowCa = Calendar.getInstance();
         lastShowCa.setTimeInMillis(lastShowTime);
         Calendar now = Calendar.getInstance();
@@ -141,7 +140,7 @@ public abstract class AbsInterAd extends AbsAd {
      * instance uses the same key, so they share one interval.
      */
     protected void onAdsShow() {
-        SharedPrefs.putLong2(KEY_LAST_INTERSTITIAL_AD_SHOWING, System.currentTimeMillis());
+        SharedPrefs.putLong(KEY_LAST_INTERSTITIAL_AD_SHOWING, System.currentTimeMillis());
     }
 
 }

@@ -46,17 +46,17 @@ public class FbNativeInter extends AbsBannerAd {
      * nativeAdContainer, and assumes every id is in the layout.
      */
     private void initView() {
-        TextView tv_title = (TextView) ViewUtil.findView(nativeAdContainer, R.id.tv_title);
-        MediaView mediaView = (MediaView) ViewUtil.findView(nativeAdContainer, R.id.adMediaView);
-        ViewGroup ad_root = (ViewGroup) ViewUtil.findView(nativeAdContainer, R.id.ad_root);
-        ImageView imgIcon = (ImageView) ViewUtil.findView(nativeAdContainer, R.id.img_icon);
-        TextView tv_desc = (TextView) ViewUtil.findView(nativeAdContainer, R.id.tv_desc);
-        Button btn_close = (Button) ViewUtil.findView(nativeAdContainer, R.id.btn_no);
-        Button btn_yes = (Button) ViewUtil.findView(nativeAdContainer, R.id.btn_yes);
-        ViewGroup rl_content = (ViewGroup) ViewUtil.findView(nativeAdContainer, R.id.rl_content);
+        TextView tv_title = ViewUtil.findView(nativeAdContainer, R.id.tv_title);
+        MediaView mediaView = ViewUtil.findView(nativeAdContainer, R.id.adMediaView);
+        ViewGroup ad_root = ViewUtil.findView(nativeAdContainer, R.id.ad_root);
+        ImageView imgIcon = ViewUtil.findView(nativeAdContainer, R.id.img_icon);
+        TextView tv_desc = ViewUtil.findView(nativeAdContainer, R.id.tv_desc);
+        Button btn_close = ViewUtil.findView(nativeAdContainer, R.id.btn_no);
+        Button btn_yes = ViewUtil.findView(nativeAdContainer, R.id.btn_yes);
+        ViewGroup rl_content = ViewUtil.findView(nativeAdContainer, R.id.rl_content);
 
-        mCountdownView = (TextView) ViewUtil.findView(nativeAdContainer, R.id.tv_count_down);
-        TextView tv_action = (TextView) ViewUtil.findView(nativeAdContainer, R.id.tv_action);
+        mCountdownView = ViewUtil.findView(nativeAdContainer, R.id.tv_count_down);
+        TextView tv_action = ViewUtil.findView(nativeAdContainer, R.id.tv_action);
         NativeAd.downloadAndDisplayImage(mNativeAd.getAdIcon(), imgIcon);
         tv_title.setText(mNativeAd.getAdTitle());
         String desc = mNativeAd.getAdBody();
@@ -137,8 +137,8 @@ public class FbNativeInter extends AbsBannerAd {
                 // Counts down on screen and closes the ad when it runs out
                 mTimer = new CountDownTimer(3100, 1000) {
                     @Override
-                    public void onTick(long l) {
-                        mCountdownView.setText(String.format("%ss", (String.valueOf((int) (l / 1000)))));
+                    public void onTick(long millisUntilFinished) {
+                        mCountdownView.setText(String.format("%ss", (String.valueOf((int) (millisUntilFinished / 1000)))));
                     }
 
                     @Override

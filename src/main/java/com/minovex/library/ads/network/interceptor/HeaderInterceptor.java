@@ -24,7 +24,7 @@ public final class HeaderInterceptor implements Interceptor {
      * the process.
      */
     private static String today = DateUtil.getToday();
-    private static String appPackageName = AppInfo.getPackageName2();
+    private static String appPackageName = AppInfo.getPackageName();
     private static String versionName = AppInfo.getVersionName();
     private static String versionCode = String.valueOf(AppInfo.getVersionCode());
 
@@ -45,8 +45,8 @@ public final class HeaderInterceptor implements Interceptor {
                 .addHeader("app", appPackageName)
                 .addHeader("version", versionName)
                 .addHeader("versionNum", versionCode)
-                .addHeader("country", LocaleUtil.getCountry2())
-                .addHeader("language", LocaleUtil.getLanguage2())
+                .addHeader("country", LocaleUtil.getCountry())
+                .addHeader("language", LocaleUtil.getLanguage())
                 .addHeader("apiVersion", "1")
                 .addHeader("platform", "Android")
                 .build();
@@ -60,8 +60,8 @@ public final class HeaderInterceptor implements Interceptor {
                         .addQueryParameter("version", versionName)
                         .addQueryParameter("versionNum", versionCode)
                         .addQueryParameter("apiVersion", "1")
-                        .addQueryParameter("country", LocaleUtil.getCountry2())
-                        .addQueryParameter("language", LocaleUtil.getLanguage2());
+                        .addQueryParameter("country", LocaleUtil.getCountry())
+                        .addQueryParameter("language", LocaleUtil.getLanguage());
                 builder.url(urlBuilder.build());
                 requestHeaders = builder.build();
             }

@@ -135,17 +135,17 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
       adView = (NativeAppInstallAdView) mNativeAdView;
     }
 
-    mTitleTv = (TextView) ViewUtil.findView(group, R.id.adTitleTv);
-    mAdBrand = (TextView) ViewUtil.findView(group, R.id.adBrandTip);
+    mTitleTv = ViewUtil.findView(group, R.id.adTitleTv);
+    mAdBrand = ViewUtil.findView(group, R.id.adBrandTip);
     if (mAdBrand != null) {
       // The brand label stays hidden until the main image callback below shows it.
       mAdBrand.setVisibility(View.GONE);
     }
 
-    CircleImageView iconView = (CircleImageView) ViewUtil.findView(group, R.id.iconImg);
-    ImageView nativeAdImage = (ImageView) ViewUtil.findView(group, R.id.nativeAdImage);
-    TextView desc = (TextView) ViewUtil.findView(group, R.id.nativeAdDesc);
-    actionBtn = (Button) ViewUtil.findView(group, R.id.adActionBtn);
+    CircleImageView iconView = ViewUtil.findView(group, R.id.iconImg);
+    ImageView nativeAdImage = ViewUtil.findView(group, R.id.nativeAdImage);
+    TextView desc = ViewUtil.findView(group, R.id.nativeAdDesc);
+    actionBtn = ViewUtil.findView(group, R.id.adActionBtn);
 
     CharSequence headline = null, actionName = null;
     NativeAd.Image logo = null;
@@ -321,7 +321,7 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
   }
 
   private void showPictureAbove() {
-    ImageView pic = (ImageView) ViewUtil.findView(getAdView(), R.id.adPicAbove);
+    ImageView pic = ViewUtil.findView(getAdView(), R.id.adPicAbove);
     if (pic != null) {
       pic.setVisibility(View.VISIBLE);
     }

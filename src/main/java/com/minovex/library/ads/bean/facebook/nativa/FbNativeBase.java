@@ -135,11 +135,11 @@ public abstract class FbNativeBase extends AbsBannerAd {
         LogUtil.info("ads", "fb native ad inflate" + getAdLog());
         setParent(group);
         mAdView      = getRootView(context, group);
-        titleTv      = (TextView) ViewUtil.findView(mAdView, R.id.adTitleTv);
-        actionBtn    = (Button) ViewUtil.findView(mAdView, R.id.adActionBtn);
-        TextView descTv = (TextView) ViewUtil.findView(mAdView, R.id.adDescTv);
-        MediaView mediaView = (MediaView) ViewUtil.findView(mAdView, R.id.adMediaView);
-        CircleImageView adIconImg = (CircleImageView) ViewUtil.findView(mAdView, R.id.adIconImg);
+        titleTv      = ViewUtil.findView(mAdView, R.id.adTitleTv);
+        actionBtn    = ViewUtil.findView(mAdView, R.id.adActionBtn);
+        TextView descTv = ViewUtil.findView(mAdView, R.id.adDescTv);
+        MediaView mediaView = ViewUtil.findView(mAdView, R.id.adMediaView);
+        CircleImageView adIconImg = ViewUtil.findView(mAdView, R.id.adIconImg);
 
         // getTitleTypeface() returns null by default, so the title keeps the layout font unless a
         // subclass overrides it.
@@ -231,7 +231,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
             fetchIconUrl(adIconImage.getUrl());
         }
 
-        ImageView imgAbove = (ImageView) ViewUtil.findView(mAdView, R.id.adPicAbove);
+        ImageView imgAbove = ViewUtil.findView(mAdView, R.id.adPicAbove);
         if (imgAbove != null) {
             imgAbove.setVisibility(View.VISIBLE);
         }
@@ -239,8 +239,8 @@ public abstract class FbNativeBase extends AbsBannerAd {
         // Without a parent, optional default layout params are applied before
         // onInflateCompleteWithOutParent. Otherwise onInflateComplete runs.
         if (group == null) {
-            if (getDefaultViewGroup() != null) {
-                mAdView.setLayoutParams(getDefaultViewGroup());
+            if (getDefaultLayoutParams() != null) {
+                mAdView.setLayoutParams(getDefaultLayoutParams());
             }
             onInflateCompleteWithOutParent(context, mAdView);
         } else {
@@ -298,7 +298,7 @@ public abstract class FbNativeBase extends AbsBannerAd {
 
     }
 
-    protected ViewGroup.LayoutParams getDefaultViewGroup() {
+    protected ViewGroup.LayoutParams getDefaultLayoutParams() {
         return null;
     }
 

@@ -43,9 +43,7 @@ public abstract class CommonResponseSubscriber<T extends CommonResponse> extends
 
     @Override
     public void onNext(T t) {
-        // Unchecked cast; an item of another type throws ClassCastException here.
-        T model = (T) t;
-        handleResponse(model);
+        handleResponse(t);
     }
 
 }
