@@ -123,6 +123,6 @@ public class App extends Application {
         IRKeyIdNameMapper.init(this);
         com.common.log.Logger.warn("KookongSDK", "KookongSDK init:" + KookongSDK.init(this, getString(R.string.kk_sdk_id)));
         AdsManager.getInstance().applyInitConfigAndApp(this, createAdConfig());
-        DeviceScanner.getInstance().start2(this);
+        DeviceScanner.getInstance().start(this);
     }
 }

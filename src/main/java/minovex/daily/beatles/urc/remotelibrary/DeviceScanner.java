@@ -44,7 +44,7 @@ public class DeviceScanner {
     private static volatile DeviceScanner instance;
 
     private DeviceScanner() {
-        // Receives every network state change broadcast registered in start2.
+        // Receives every network state change broadcast registered in start.
         this.wifiReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -212,7 +212,7 @@ public class DeviceScanner {
      *
      * @param application application context
      */
-    public void start2(Application application) {
+    public void start(Application application) {
         // Runs only once. Later calls do nothing.
         if (!started) {
             onWifiChanged();
@@ -237,7 +237,7 @@ public class DeviceScanner {
      * @param listener notified about the scan, may be null
      */
     public void scan(WifiManager wifiManager, ScanListener listener){
-        // Before start2 nothing happens and the listener is never called, so a caller waiting on
+        // Before start nothing happens and the listener is never called, so a caller waiting on
         // it gets no result.
         if (!started) {
             Log.d(logTag, "not initialized");

@@ -47,7 +47,7 @@ public class NetworkTvTest {
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         DeviceScanner scanner = DeviceScanner.getInstance();
         wifi.setWifiEnabled(false);
-        scanner.start2(app);
+        scanner.start(app);
         assertThrows(WifiNotEnableException.class, () -> scanner.scan(wifi, null));
         wifi.setWifiEnabled(true);
         assertTrue(scan(scanner, wifi).isEmpty());
