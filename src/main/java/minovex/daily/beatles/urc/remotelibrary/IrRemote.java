@@ -14,7 +14,7 @@ import minovex.daily.beatles.urc.remotelibrary.transport.Transmitter;
  */
 public class IrRemote<C extends IrCommand> extends Remote<C> {
     private Transmitter<C>  device;
-    private CommandMap<C> listener;
+    private CommandMap<C> commandMap;
     /**
      * One looper thread and handler are shared by all IR remotes. The first constructor to run
      * starts the thread.
@@ -72,9 +72,9 @@ public class IrRemote<C extends IrCommand> extends Remote<C> {
         Message msg = Message.obtain(emitHandler, key, String.valueOf(hashCode()));
         EmitPayload payload = new EmitPayload();
         payload.device = this.device;
-        // setListener must have been called before the first sendKey, because the map is read here
+        // setCommandMap must have been called before the first sendKey, because the map is read here
         // without a check.
-        payload.command = listener.getCommand(Integer.valueOf(key));
+        payload.command = commandMap.getCommand(Integer.valueOf(key));
         payload.toggle = toggled;
         msg.obj = payload;
         emitHandler.sendMessage(msg);
@@ -82,10 +82,10 @@ public class IrRemote<C extends IrCommand> extends Remote<C> {
 
     /**
      *
-     * @param listener command map used by {@link #sendKey(int)} to look up commands
+     * @param commandMap command map used by {@link #sendKey(int)} to look up commands
      */
-    public void setListener(CommandMap<C> listener) {
-        this.listener = listener;
+    public void setCommandMap(CommandMap<C> commandMap) {
+        this.commandMap = commandMap;
     }
 
     @Override

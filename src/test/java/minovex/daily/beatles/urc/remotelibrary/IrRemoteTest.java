@@ -32,7 +32,7 @@ public class IrRemoteTest {
 
         // The process's first IR remote takes keys at once.
         IrRemote remote = RemoteFactory.createIrRemote(RuntimeEnvironment.getApplication());
-        remote.setListener(codeSet);
+        remote.setCommandMap(codeSet);
         remote.sendKey(1);
         remote.sendKey(1);
 

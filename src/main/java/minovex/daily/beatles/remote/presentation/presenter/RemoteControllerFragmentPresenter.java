@@ -209,7 +209,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                     try {
                         remoteController = RemoteFactory.createIrRemote(getContext());
                         if (remoteController instanceof IrRemote) {
-                            ((IrRemote) remoteController).setListener(RemoteControllerFragmentPresenter.this
+                            ((IrRemote) remoteController).setCommandMap(RemoteControllerFragmentPresenter.this
                                     .codeSet);
                         }
 
