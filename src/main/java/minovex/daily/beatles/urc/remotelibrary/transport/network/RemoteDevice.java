@@ -17,8 +17,8 @@ import org.w3c.dom.Document;
  */
 public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<T> {
 	private String deviceId;
-	private String manufacturer;
 	private String friendlyName;
+	private String udn;
 	private String host;
 	protected Callback callback;
 	private String customName;
@@ -83,10 +83,10 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 			return false;
 		}
 
-		manufacturer = DeviceXmlParser.getFriendlyName(document);
-		friendlyName = DeviceXmlParser.getUdn(document);
+		friendlyName = DeviceXmlParser.getFriendlyName(document);
+		udn = DeviceXmlParser.getUdn(document);
 		// Success depends only on a non-empty value from getUdn.
-		if (TextUtils.isEmpty(friendlyName)) {
+		if (TextUtils.isEmpty(udn)) {
 			return false;
 		} else {
 			return true;
@@ -100,15 +100,15 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 
 	public String getDisplayName() {
 		// Until a description has been parsed, the type name is shown.
-		if(manufacturer == null) {
+		if(friendlyName == null) {
 			return getTypeName();
 		}
-		return manufacturer;
+		return friendlyName;
 	}
 
 	public String getFriendlyName() {
-		// Falls back to the host when no name was parsed or the name is empty.
-		return TextUtils.isEmpty(friendlyName) ? host : friendlyName;
+		// Falls back to the host when no UDN was parsed or the UDN is empty.
+		return TextUtils.isEmpty(udn) ? host : udn;
 	}
 
 	public String getHost() {
