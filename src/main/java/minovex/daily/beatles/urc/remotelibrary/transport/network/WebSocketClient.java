@@ -101,8 +101,8 @@ public abstract  class WebSocketClient<T extends RemoteCommand> extends RemoteDe
         }
     }
     abstract String getUrl();
-    public WebSocketClient(String curProfile, String curServer, String mac, String deviceName) {
-        super(curProfile, curServer, mac, deviceName);
+    public WebSocketClient(String id, String host, String serverMetadata, String deviceXmlUrl) {
+        super(id, host, serverMetadata, deviceXmlUrl);
     }
     protected Request createRequest(){
         return new Request.Builder().url(getUrl()).build();
