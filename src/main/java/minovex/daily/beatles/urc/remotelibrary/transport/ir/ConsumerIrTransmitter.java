@@ -18,7 +18,7 @@ public class ConsumerIrTransmitter extends DeviceTransmitter {
 
 	public ConsumerIrTransmitter(Context context) {
 		// Below API 19 the manager stays null, so isAvailable reports false.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			consumerIrManager = (ConsumerIrManager)context.getSystemService(Context.CONSUMER_IR_SERVICE);
 		}
 	}
