@@ -7,6 +7,6 @@ import minovex.daily.beatles.urc.remotelibrary.command.RemoteCommand;
  * command itself.
  */
 public abstract class Remote<C extends RemoteCommand> {
-    public abstract void sendKey(int Key);
+    public abstract void sendKey(int key);
     public abstract void send(C command);
 }
