@@ -14,16 +14,16 @@ public final class CommandMap<T extends RemoteCommand> {
 	}
 
 	/**
-	 * Returns null when nothing is stored under the codeset, and also for a null key.
+	 * Returns null when nothing is stored under the key id, and also for a null key.
 	 */
-	public T getCommand(Integer codeset) {
-		return entries.get(codeset);
+	public T getCommand(Integer keyId) {
+		return entries.get(keyId);
 	}
 
 	/**
-	 * Replaces any command already stored at the same codeset.
+	 * Replaces any command already stored at the same key id.
 	 */
-	public void putCommand(int codeset, T command) {
-		entries.put(codeset, command);
+	public void putCommand(int keyId, T command) {
+		entries.put(keyId, command);
 	}
 }
