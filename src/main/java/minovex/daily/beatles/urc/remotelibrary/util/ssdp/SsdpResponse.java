@@ -29,13 +29,12 @@ public class SsdpResponse {
     public SsdpResponse(DatagramPacket packet) {
         this.data = packet.getData();
         this.address = packet.getAddress();
-        String raw = new String(packet.getData());
         // The whole 2048-byte buffer is decoded, so the text after the last CRLF is zero padding;
         // the loop stops at it via NUL_CHAR.
         String[] responseParts = new String(packet.getData()).split("\r\n");
         // Only an exact "HTTP/1.1 200 OK" first line, in any case, is valid. Otherwise all fields
         // stay null and the getters return "".
-        this.valid = (responseParts.length > 1 && "HTTP/1.1 200 OK".equalsIgnoreCase(responseParts[0])) ? true : false;
+        this.valid = (responseParts.length > 1 && "HTTP/1.1 200 OK".equalsIgnoreCase(responseParts[0]));
         if (!this.valid)
             return;
         for (String part : responseParts) {
