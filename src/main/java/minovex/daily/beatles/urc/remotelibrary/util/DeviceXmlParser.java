@@ -82,8 +82,7 @@ public final class DeviceXmlParser {
             } catch (ParserConfigurationException ignored) {
                 // not every parser knows these features
             }
-            DocumentBuilder builder = null;
-            builder = factory.newDocumentBuilder();
+            DocumentBuilder builder = factory.newDocumentBuilder();
             result = builder.parse(response.body().byteStream());
             response.close();
         } catch (IOException e) {
