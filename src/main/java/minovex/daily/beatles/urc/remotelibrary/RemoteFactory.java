@@ -41,7 +41,6 @@ public final class RemoteFactory {
         // The first client type whose service matches the urn is used. If none matches, device is
         // null and the remote still wraps it.
         RemoteDevice device = DeviceScanner.createDeviceWithKey(deviceId, address, urn, description, remoteModelCode);
-        NetworkRemote<CodedCommand> remote = new NetworkRemote<>(device);
-        return remote;
+        return new NetworkRemote<CodedCommand>(device);
     }
 }
