@@ -118,11 +118,11 @@ public final class AquosClient extends WebSocketClient {
 	}
 
 	@Override
-	protected boolean parseDescription(String xml) {
-		Document document = DeviceXmlParser.fetchDocument(xml);
+	protected boolean parseDescription(String url) {
+		Document document = DeviceXmlParser.fetchDocument(url);
 		// The base check runs first, fills in the name fields and stops the vendor checks when
 		// there is no document or UDN.
-		return super.parseDescription(xml) &&
+		return super.parseDescription(url) &&
 				"Intel Corporation".equals(DeviceXmlParser.getManufacturer(document)) &&
 				("Intel DLNA DMR".equals(DeviceXmlParser.getModelName(document)) ||
 				"Intel DLNA DMR Using Auto-Generated UPnP Stack".equals(DeviceXmlParser.getModelName(document)));

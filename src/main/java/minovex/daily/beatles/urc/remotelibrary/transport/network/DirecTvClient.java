@@ -76,13 +76,13 @@ public final class DirecTvClient extends HttpRemoteDevice {
 	}
 
 	@Override
-	protected boolean parseDescription(String xml) {
+	protected boolean parseDescription(String url) {
 		// The base parse must succeed first. It also stores the name fields before the vendor
 		// check.
-		if (!super.parseDescription(xml)) {
+		if (!super.parseDescription(url)) {
 			return false;
 		}
-		Document document = DeviceXmlParser.fetchDocument(xml);
+		Document document = DeviceXmlParser.fetchDocument(url);
 		String manufacturer = DeviceXmlParser.getManufacturer(document);
 		// Null-safe, case-sensitive match on the manufacturer string.
 		return manufacturer != null && manufacturer.equals("DIRECTV");

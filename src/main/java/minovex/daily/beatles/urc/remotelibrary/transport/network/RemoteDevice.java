@@ -23,17 +23,17 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 	protected Callback callback;
 	private String customName;
 	private String serverHeader;
-	private String description;
+	private String descriptionUrl;
 
 	/**
-	 * The deviceXmlUrl argument is kept as description, and isAvailable passes it to
-	 * parseDescription as the XML.
+	 * The deviceXmlUrl argument is kept as descriptionUrl, and isAvailable passes it to
+	 * parseDescription.
 	 */
 	public RemoteDevice(String id, String host, String serverMetadata, String deviceXmlUrl) {
 		deviceId = id;
 		this.host = host;
 		serverHeader = serverMetadata;
-		description = deviceXmlUrl;
+		descriptionUrl = deviceXmlUrl;
 	}
 
 	abstract int getPort();
@@ -74,11 +74,11 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 		// description again and refreshes the name fields.
 		return serverHeader != null && getServiceType() != null &&
 				serverHeader.toLowerCase().contains(getServiceType().toLowerCase()) &&
-				parseDescription(description);
+				parseDescription(descriptionUrl);
 	}
 
-	protected boolean parseDescription(String xml) {
-		Document document = DeviceXmlParser.fetchDocument(xml);
+	protected boolean parseDescription(String url) {
+		Document document = DeviceXmlParser.fetchDocument(url);
 		if (document == null) {
 			return false;
 		}
