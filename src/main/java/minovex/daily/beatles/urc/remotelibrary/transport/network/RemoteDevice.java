@@ -17,23 +17,23 @@ import org.w3c.dom.Document;
  */
 public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<T> {
 	private String deviceId;
-	private String manufacturer;
 	private String friendlyName;
+	private String udn;
 	private String host;
 	protected Callback callback;
 	private String customName;
 	private String serverHeader;
-	private String description;
+	private String descriptionUrl;
 
 	/**
-	 * The deviceXmlUrl argument is kept as description, and isAvailable passes it to
-	 * parseDescription as the XML.
+	 * The deviceXmlUrl argument is kept as descriptionUrl, and isAvailable passes it to
+	 * parseDescription.
 	 */
 	public RemoteDevice(String id, String host, String serverMetadata, String deviceXmlUrl) {
 		deviceId = id;
 		this.host = host;
 		serverHeader = serverMetadata;
-		description = deviceXmlUrl;
+		descriptionUrl = deviceXmlUrl;
 	}
 
 	abstract int getPort();
@@ -74,19 +74,19 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 		// description again and refreshes the name fields.
 		return serverHeader != null && getServiceType() != null &&
 				serverHeader.toLowerCase().contains(getServiceType().toLowerCase()) &&
-				parseDescription(description);
+				parseDescription(descriptionUrl);
 	}
 
-	protected boolean parseDescription(String xml) {
-		Document document = DeviceXmlParser.fetchDocument(xml);
+	protected boolean parseDescription(String url) {
+		Document document = DeviceXmlParser.fetchDocument(url);
 		if (document == null) {
 			return false;
 		}
 
-		manufacturer = DeviceXmlParser.getFriendlyName(document);
-		friendlyName = DeviceXmlParser.getUdn(document);
+		friendlyName = DeviceXmlParser.getFriendlyName(document);
+		udn = DeviceXmlParser.getUdn(document);
 		// Success depends only on a non-empty value from getUdn.
-		if (TextUtils.isEmpty(friendlyName)) {
+		if (TextUtils.isEmpty(udn)) {
 			return false;
 		} else {
 			return true;
@@ -100,15 +100,15 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 
 	public String getDisplayName() {
 		// Until a description has been parsed, the type name is shown.
-		if(manufacturer == null) {
+		if(friendlyName == null) {
 			return getTypeName();
 		}
-		return manufacturer;
+		return friendlyName;
 	}
 
 	public String getFriendlyName() {
-		// Falls back to the host when no name was parsed or the name is empty.
-		return TextUtils.isEmpty(friendlyName) ? host : friendlyName;
+		// Falls back to the host when no UDN was parsed or the UDN is empty.
+		return TextUtils.isEmpty(udn) ? host : udn;
 	}
 
 	public String getHost() {
