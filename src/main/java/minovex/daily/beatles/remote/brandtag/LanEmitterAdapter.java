@@ -46,7 +46,7 @@ public class LanEmitterAdapter
 
     protected void bind(LanEmitterViewHolder holder, RemoteDevice item) {
         holder.ipText.setText(item.getDisplayName());
-        Log.d("emitter", item.getFriendlyName());
+        Log.d("emitter", item.getUdn());
         holder.ipText.setTypeface(FontManager.getInstance().getTypeface("urc-font"));
         // The icon is chosen by the device type.
         int iconRes = DeviceResources.getIconRes(item.getDeviceType());
@@ -55,7 +55,7 @@ public class LanEmitterAdapter
         // holds the friendly name so the shared listener can tell rows apart.
         if (listener != null) {
             holder.itemView.setOnClickListener(listener);
-            holder.itemView.setTag(item.getFriendlyName());
+            holder.itemView.setTag(item.getUdn());
         }
     }
 

@@ -157,7 +157,7 @@ public class DeviceScanner {
         RemoteDevice newDevice = createDevice(ssid, ip, urn, descUrl);
         if (newDevice != null) {
             // Keyed by friendly name, so a second device with the same name replaces the first.
-            devices.put(newDevice.getFriendlyName(), newDevice);
+            devices.put(newDevice.getUdn(), newDevice);
         }
     }
 

@@ -106,7 +106,7 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 		return friendlyName;
 	}
 
-	public String getFriendlyName() {
+	public String getUdn() {
 		// Falls back to the host when no UDN was parsed or the UDN is empty.
 		return TextUtils.isEmpty(udn) ? host : udn;
 	}
@@ -132,10 +132,10 @@ public abstract class RemoteDevice<T extends RemoteCommand> extends Transmitter<
 	}
 
 	/**
-	 * Same value as getFriendlyName, which keys the scanner's device list.
+	 * Same value as getUdn, which keys the scanner's device list.
 	 */
 	public String getUuid() {
-		return getFriendlyName();
+		return getUdn();
 	}
 
 	/**
