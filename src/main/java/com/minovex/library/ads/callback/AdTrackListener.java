@@ -8,7 +8,7 @@ import com.minovex.library.ads.bean.AbsAd;
 public interface AdTrackListener {
     void onTrackEvent(String type, String platform, String id);
 
-    void onCountEvent(String id, int i);
+    void onCountEvent(String id, int count);
 
     void onAdAction(AbsAd ad, String action);
 
