@@ -172,8 +172,8 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
                     continue;
                 }
             } else if (item instanceof BrandEntity) {
-                BrandEntity urcEntity = (BrandEntity) item;
-                String name = urcEntity.getName();
+                BrandEntity brand = (BrandEntity) item;
+                String name = brand.getName();
                 // Case-insensitive prefix match. The first matching brand wins.
                 if (findAll && name.toLowerCase().startsWith(letter.toLowerCase())) {
                     findPos = position;

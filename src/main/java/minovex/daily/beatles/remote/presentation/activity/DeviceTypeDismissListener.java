@@ -17,6 +17,6 @@ final class DeviceTypeDismissListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        DeviceTypesListActivity.dismissDialog4(dialogInterface, i);
+        DeviceTypesListActivity.dismiss(dialogInterface, i);
     }
 }

@@ -119,7 +119,7 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
                 .show();
     }
 
-    static void dismissDialog4(DialogInterface dialog, int which) {
+    static void dismiss(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         adapter.register(RemoteControllerEntity.class, remoteControllerAdapter);
         binding.mainContent.setAdapter(adapter);
 
-        binding.aboutMe.setOnClickListener(this::onAddClick);
+        binding.aboutMe.setOnClickListener(this::onAboutClick);
 
         // Reads "first-launch" from the launching intent. When it is set, the device types screen
         // opens on top with "start-from-splash".
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         }
     }
 
-    void onAddClick(View view) {
+    void onAboutClick(View view) {
         showAboutDialog();
     }
 

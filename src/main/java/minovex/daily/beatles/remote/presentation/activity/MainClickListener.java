@@ -3,7 +3,7 @@ package minovex.daily.beatles.remote.presentation.activity;
 import android.view.View;
 
 /**
- * Forwards a click to MainActivity.onAddClick, keeping only the activity reference.
+ * Forwards a click to MainActivity.onAboutClick, keeping only the activity reference.
  */
 final class MainClickListener implements View.OnClickListener {
     private final MainActivity activity;
@@ -18,6 +18,6 @@ final class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onAddClick(view);
+        this.activity.onAboutClick(view);
     }
 }

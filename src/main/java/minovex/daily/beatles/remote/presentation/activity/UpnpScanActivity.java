@@ -149,8 +149,8 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
     }
 
     /**
-     * 0 means the device accepted: save and open. 1 asks for pairing confirmation, 2 shows the
-     * rename dialog; other values only end the progress state.
+     * 0 means the device accepted: save and open. 1 asks for pairing confirmation, 2 asks for a
+     * code; other values only end the progress state.
      */
     private void onPairChoice(String[] auth, RemoteDevice device, int choice) {
         if (choice == 0) {
@@ -164,7 +164,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
         } else if (choice == 1) {
             showPairConfirmDialog(device);
         } else if (choice == 2) {
-            showRenameDialog(device);
+            showAuthDialog(device);
         }
         onSubFinish();
     }
@@ -172,7 +172,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
     /**
      * Stores the device as a new LAN description and opens a type-1 remote for it.
      */
-    private void saveAndOpenRemote(RemoteDevice device, String autString) {
+    private void saveAndOpenRemote(RemoteDevice device, String authString) {
         Intent intent = new Intent(UpnpScanActivity.this, RemoteControllerActivity.class);
 
         LANDescEntity lanDescEntity = new LANDescEntity();
@@ -180,7 +180,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
         lanDescEntity.setType(device.getType());
         lanDescEntity.setUuid(device.getUuid());
         lanDescEntity.setSsid(device.getSsid());
-        lanDescEntity.setAuthString(autString);
+        lanDescEntity.setAuthString(authString);
 
         LanDescDao lanDao = new LanDescDao();
         lanDao.add(lanDescEntity);
@@ -209,14 +209,14 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
         pairDevice(device);
     }
 
-    private void showRenameDialog(RemoteDevice device) {
+    private void showAuthDialog(RemoteDevice device) {
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_rename_edit, null);
         EditText editText = (EditText) v.findViewById(R.id.edit);
 
         new AlertDialog.Builder(UpnpScanActivity.this)
                 .setTitle(R.string.dialog_title_pair_tv)
                 .setView(v)
-                .setPositiveButton(R.string.pair, RenameConfirmListener.create(this, device, editText))
+                .setPositiveButton(R.string.pair, AuthConfirmListener.create(this, device, editText))
                 .setNegativeButton(R.string.cancel, DismissListener.getInstance())
                 .show();
     }
@@ -273,7 +273,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
     }
 
     /**
-     * Static dismiss hook for the rename dialog's cancel listener.
+     * Static dismiss hook for the auth dialog's cancel listener.
      */
     static void dismiss(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();

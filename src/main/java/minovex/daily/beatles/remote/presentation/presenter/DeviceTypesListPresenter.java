@@ -56,7 +56,7 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
 
     public void initData() {
 		// The list of device types depends on hasIr. Errors are only printed.
-		rx.Subscription subscription2 = getModel()
+		subscription.add(getModel()
                 .getDeviceTypeAsync(hasIr)
                 .subscribe(new Subscriber<List<Object>>() {
                     @Override
@@ -73,9 +73,7 @@ public class DeviceTypesListPresenter extends BasePresenter<DeviceTypesListActiv
                     public void onNext(List<Object> objects) {
 						getView().showDeviceTypes(objects, false);
                     }
-                });
-        rx.Subscription subscription = subscription2;
-        this.subscription.add(subscription);
+                }));
 	}
 
 }

@@ -34,7 +34,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
     private int deviceType;
 
     private int remoteId;
-    private String dranName;
+    private String remoteName;
 
     FragmentTabsAdapter adapter;
     FragmentManager fm;
@@ -75,7 +75,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
             Analytics.logEvent("add_remote");
             MyRemoteEntity entity = new MyRemoteEntity();
             entity.setDeviceType(deviceType);
-            entity.setName(dranName);
+            entity.setName(remoteName);
             entity.setRemoteId(remoteId);
             entity.setDescType(descType);
             entity.setDescId(descId);
@@ -139,7 +139,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
 
     public void init(final FragmentManager fm, Intent intent) {
         this.fm = fm;
-        dranName = intent.getStringExtra("drand_name");
+        remoteName = intent.getStringExtra("drand_name");
         descType = intent.getIntExtra("remote_type", 0);
         deviceType = intent.getIntExtra("device_type", 0);
         localUrcId = intent.getIntExtra("local_urc_id", 0);
