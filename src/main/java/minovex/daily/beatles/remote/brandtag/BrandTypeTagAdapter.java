@@ -12,7 +12,7 @@ import tv.remote.control.universal.R;
 
 /**
  * Renders TextItem values as tappable tags; items bound here must be TextItem instances, otherwise
- * the cast in a(holder, item) throws ClassCastException.
+ * the cast in onBindViewHolder throws ClassCastException.
  */
 public class BrandTypeTagAdapter extends me.drakeet.multitype.ItemViewBinder {
 

@@ -17,15 +17,15 @@ import tv.remote.control.universal.R;
  */
 public class AcRemotePanel extends KeyGroup{
     
-    private AcRemoteBinding binding2;
+    private AcRemoteBinding panelBinding;
     
     public AcRemotePanel(Context context) {
         super(context);
         ViewGroup row = newRow();
         // The row is passed only so the inflated root gets row layout params. Because attachToRoot
         // is false, the root is then added to the row and the row to the group by hand.
-        binding2 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_ac_remote, row, false);
-        row.addView(binding2.getRoot());
+        panelBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_ac_remote, row, false);
+        row.addView(panelBinding.getRoot());
         addRow(row);
     }
     
@@ -35,33 +35,33 @@ public class AcRemotePanel extends KeyGroup{
      */
     public void setMode(byte mode) {
         // dim every mode icon, then highlight the selected one
-        ImageTinter.tintResource(binding2.coolIv, R.mipmap.ic_ac_status_cool2, R.color.white_alpha_10);
-        ImageTinter.tintResource(binding2.hotIv, R.mipmap.ic_ac_status_heat2, R.color.white_alpha_10);
-        ImageTinter.tintResource(binding2.fanIv, R.mipmap.ic_ac_status_fan2, R.color.white_alpha_10);
-        ImageTinter.tintResource(binding2.autoIv, R.mipmap.ic_ac_status_auto2, R.color.white_alpha_10);
-        ImageTinter.tintResource(binding2.dryIv, R.mipmap.ic_ac_status_dry2, R.color.white_alpha_10);
+        ImageTinter.tintResource(panelBinding.coolIv, R.mipmap.ic_ac_status_cool2, R.color.white_alpha_10);
+        ImageTinter.tintResource(panelBinding.hotIv, R.mipmap.ic_ac_status_heat2, R.color.white_alpha_10);
+        ImageTinter.tintResource(panelBinding.fanIv, R.mipmap.ic_ac_status_fan2, R.color.white_alpha_10);
+        ImageTinter.tintResource(panelBinding.autoIv, R.mipmap.ic_ac_status_auto2, R.color.white_alpha_10);
+        ImageTinter.tintResource(panelBinding.dryIv, R.mipmap.ic_ac_status_dry2, R.color.white_alpha_10);
 
         switch (mode) {
             case 0:
-                ImageTinter.tintResource(binding2.coolIv, R.mipmap.ic_ac_status_cool2, 0);
+                ImageTinter.tintResource(panelBinding.coolIv, R.mipmap.ic_ac_status_cool2, 0);
                 break;
             case 1:
-                ImageTinter.tintResource(binding2.hotIv, R.mipmap.ic_ac_status_heat2, 0);
+                ImageTinter.tintResource(panelBinding.hotIv, R.mipmap.ic_ac_status_heat2, 0);
                 break;
             case 2:
-                ImageTinter.tintResource(binding2.autoIv, R.mipmap.ic_ac_status_auto2, 0);
+                ImageTinter.tintResource(panelBinding.autoIv, R.mipmap.ic_ac_status_auto2, 0);
                 break;
             case 3:
-                ImageTinter.tintResource(binding2.fanIv, R.mipmap.ic_ac_status_fan2, 0);
+                ImageTinter.tintResource(panelBinding.fanIv, R.mipmap.ic_ac_status_fan2, 0);
                 break;
             case 4:
-                ImageTinter.tintResource(binding2.dryIv, R.mipmap.ic_ac_status_dry2, 0);
+                ImageTinter.tintResource(panelBinding.dryIv, R.mipmap.ic_ac_status_dry2, 0);
                 break;
         }
     }
     
     public void setStatusText(String text) {
-        binding2.acTv.setText(text);
+        panelBinding.acTv.setText(text);
     }
     
     /**
@@ -70,19 +70,19 @@ public class AcRemotePanel extends KeyGroup{
      */
     public void setKeysVisible(boolean visible) {
         if (visible) {
-            binding2.coolIv.setVisibility(View.VISIBLE);
-            binding2.hotIv.setVisibility(View.VISIBLE);
-            binding2.fanIv.setVisibility(View.VISIBLE);
-            binding2.autoIv.setVisibility(View.VISIBLE);
-            binding2.dryIv.setVisibility(View.VISIBLE);
-            binding2.acTv.setVisibility(View.VISIBLE);
+            panelBinding.coolIv.setVisibility(View.VISIBLE);
+            panelBinding.hotIv.setVisibility(View.VISIBLE);
+            panelBinding.fanIv.setVisibility(View.VISIBLE);
+            panelBinding.autoIv.setVisibility(View.VISIBLE);
+            panelBinding.dryIv.setVisibility(View.VISIBLE);
+            panelBinding.acTv.setVisibility(View.VISIBLE);
         } else {
-            binding2.coolIv.setVisibility(View.INVISIBLE);
-            binding2.hotIv.setVisibility(View.INVISIBLE);
-            binding2.fanIv.setVisibility(View.INVISIBLE);
-            binding2.autoIv.setVisibility(View.INVISIBLE);
-            binding2.dryIv.setVisibility(View.INVISIBLE);
-            binding2.acTv.setVisibility(View.INVISIBLE);
+            panelBinding.coolIv.setVisibility(View.INVISIBLE);
+            panelBinding.hotIv.setVisibility(View.INVISIBLE);
+            panelBinding.fanIv.setVisibility(View.INVISIBLE);
+            panelBinding.autoIv.setVisibility(View.INVISIBLE);
+            panelBinding.dryIv.setVisibility(View.INVISIBLE);
+            panelBinding.acTv.setVisibility(View.INVISIBLE);
         }
     }
 }

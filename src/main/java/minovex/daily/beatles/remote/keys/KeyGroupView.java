@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class KeyGroupView extends KeyGrid {
         if(containerView instanceof FlexboxLayout){
             containerView.getLayoutParams().width= ViewGroup.LayoutParams.WRAP_CONTENT;
             // column
-            ((FlexboxLayout) containerView).setFlexDirection(2);
+            ((FlexboxLayout) containerView).setFlexDirection(FlexDirection.COLUMN);
         }
         containerView.setBackgroundResource(R.drawable.bg_key_view);
     }

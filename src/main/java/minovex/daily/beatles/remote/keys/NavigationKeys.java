@@ -18,14 +18,14 @@ import tv.remote.control.universal.R;
  */
 public class NavigationKeys extends KeyGroup {
 
-    private final RemoteNavigationKeyBinding binding3;
+    private final RemoteNavigationKeyBinding padBinding;
 
     public NavigationKeys(Context context) {
         super(context);
 
         ViewGroup row = newRow();
-        binding3 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_remote_navigation_key, row, false);
-        row.addView(binding3.getRoot());
+        padBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_remote_navigation_key, row, false);
+        row.addView(padBinding.getRoot());
         addRow(row);
 
         addKeys();
@@ -34,29 +34,29 @@ public class NavigationKeys extends KeyGroup {
     private void addKeys() {
         // Wrapped buttons keep the size and margins from the pad layout. Only OK gets a
         // background, so it alone shows the pressed-state swap.
-        ImageKeyView leftKey = new ImageKeyView(getContext(), binding3.leftButton);
+        ImageKeyView leftKey = new ImageKeyView(getContext(), padBinding.leftButton);
         leftKey.setLabel("48");
         leftKey.onBuilt();
         // Registered without a key click listener, so the key reacts to touch only once one is
         // set.
         registerKey(leftKey);
 
-        ImageKeyView upKey = new ImageKeyView(getContext(), binding3.upButton);
+        ImageKeyView upKey = new ImageKeyView(getContext(), padBinding.upButton);
         upKey.setLabel("46");
         upKey.onBuilt();
         registerKey(upKey);
 
-        ImageKeyView rightKey = new ImageKeyView(getContext(), binding3.rightButton);
+        ImageKeyView rightKey = new ImageKeyView(getContext(), padBinding.rightButton);
         rightKey.setLabel("49");
         rightKey.onBuilt();
         registerKey(rightKey);
 
-        ImageKeyView downKey = new ImageKeyView(getContext(), binding3.downButton);
+        ImageKeyView downKey = new ImageKeyView(getContext(), padBinding.downButton);
         downKey.setLabel("47");
         downKey.onBuilt();
         registerKey(downKey);
 
-        TextKeyView okKey = new TextKeyView(getContext(), binding3.okLabel);
+        TextKeyView okKey = new TextKeyView(getContext(), padBinding.okLabel);
         okKey.setLabel("42");
         okKey.setText("OK");
         okKey.setBackgroundRes(R.drawable.bg_key_view_selector);

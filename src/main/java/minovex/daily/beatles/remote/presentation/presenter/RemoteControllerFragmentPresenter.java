@@ -105,7 +105,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
             }
         }
         urcGenerate.addEntries(entries);
-        urcGenerate.setItemFactory(
+        urcGenerate.setOnKeyClickListener(
                 (KeyView.OnKeyClickListener) (view, key) -> {
                     RemoteEvents.sendButtonEvent(RemoteEvents.getDeviceTypeName(remoteEntity.getDeviceType()), key);
                     // Unlike the IR listener, this one does not call checkRemote.
@@ -177,7 +177,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                     urcGenerate = newUrcGenerate();
                     List<BaseRemotePresenter.Entry> entries = getAllKeys();
                     urcGenerate.addEntries(entries);
-                    urcGenerate.setItemFactory(new KeyView.OnKeyClickListener() {
+                    urcGenerate.setOnKeyClickListener(new KeyView.OnKeyClickListener() {
                         @Override
                         public void onClick(View view, String key) {
                             Log.e("vvvvv", "kk:" + key);

@@ -29,7 +29,7 @@ public  abstract class  BaseRemotePresenter {
     private List<Entry> entries = new ArrayList<>();
     private Map<String, Entry> entriesByKey = new HashMap<>();
     protected Context context;
-    private KeyView.OnKeyClickListener itemFactory;
+    private KeyView.OnKeyClickListener keyClickListener;
 
     public BaseRemotePresenter(Context context) {
         this.context = context;
@@ -54,17 +54,13 @@ public  abstract class  BaseRemotePresenter {
         }
     }
 
-    public void setItemFactory(KeyView.OnKeyClickListener factory) {
-        itemFactory = factory;
-    }
-
-    public void setOnKeyClickListener(KeyView.OnKeyClickListener factory) {
-        setItemFactory(factory);
+    public void setOnKeyClickListener(KeyView.OnKeyClickListener listener) {
+        keyClickListener = listener;
     }
 
     /**
      * Adds a grid of leftover entries only when some remain. Then it disables placed keys that
-     * have no entry and wires every child to itemFactory.
+     * have no entry and wires every child to keyClickListener.
      */
     public void populate (KeyGroup rows) {
         if(!CollectionUtils.isEmpty(getVisibleEntries())) {
@@ -91,7 +87,7 @@ public  abstract class  BaseRemotePresenter {
         }
         for(KeyView view: rows.getChildren())
         {
-            view.setOnKeyClickListener(itemFactory);
+            view.setOnKeyClickListener(keyClickListener);
         }
     }
 
