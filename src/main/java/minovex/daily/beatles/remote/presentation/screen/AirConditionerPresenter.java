@@ -21,7 +21,7 @@ import tv.remote.control.universal.R;
  * temperature and swing rows, then the bottom mode row.
  */
 public class AirConditionerPresenter extends BaseRemotePresenter {
-    private AcRemotePanel airFactory;
+    private AcRemotePanel acPanel;
     private boolean customMode = false;
     /**
      * Builds three groups inside parent. The temperature keys get a fixed 60x41 dp size, and the
@@ -57,10 +57,10 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
         hideKey("6");
         // Labels are the strings matched against entries. Each placed key is hidden so the
         // leftover grid does not repeat it.
-        KeyConfig smartKey = KeyConfig.createDefault().setText("WIND MODE FIX").setType(2).setImageRes(R.mipmap.ic_air_direction).setLabel("7");
+        KeyConfig fixKey = KeyConfig.createDefault().setText("WIND MODE FIX").setType(2).setImageRes(R.mipmap.ic_air_direction).setLabel("7");
         hideKey("7");
         keys.add(swingKey);
-        keys.add(smartKey);
+        keys.add(fixKey);
         return keys;
     }
     public AirConditionerPresenter(Context context) {
@@ -69,8 +69,8 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
     }
 
     public void setMode(byte mode){
-        if(airFactory != null && customMode){
-            airFactory.setMode(mode);
+        if(acPanel != null && customMode){
+            acPanel.setMode(mode);
         }
     }
 
@@ -88,7 +88,7 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
     }
 
     public void setTemperature(String temp){
-        if(airFactory != null && customMode){
+        if(acPanel != null && customMode){
             // The Celsius unit is only appended to numeric values
             String unit = " \u2103";
             try {
@@ -98,13 +98,13 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
             } catch (Exception e) {
                 unit = "";
             }
-            airFactory.setStatusText(temp + unit);
+            acPanel.setStatusText(temp + unit);
         }
     }
 
     public void setSwitchOn(boolean switchOn){
-        if(airFactory != null && customMode) {
-            airFactory.setKeysVisible(switchOn);
+        if(acPanel != null && customMode) {
+            acPanel.setKeysVisible(switchOn);
         }
     }
     /**
@@ -117,8 +117,8 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
 
         KeyGroup groups = new KeyGroup(context);
         if(customMode){
-            airFactory = new AcRemotePanel(context);
-            groups.addChildToRow(airFactory);
+            acPanel = new AcRemotePanel(context);
+            groups.addChildToRow(acPanel);
     }
 
         // The key group is created inside the outer group's view, and its rows are added to a
@@ -153,13 +153,13 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
     }
     public List<KeyConfig> buildTempRow() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig volumeUpKey = KeyConfig.createDefault().setLabel("3").setText("TEMP+").setBackgroundRes(0);
-        keys.add(volumeUpKey);
+        KeyConfig tempUpKey = KeyConfig.createDefault().setLabel("3").setText("TEMP+").setBackgroundRes(0);
+        keys.add(tempUpKey);
         hideKey("3");
 
 
-        KeyConfig volumeDownKey = KeyConfig.createDefault().setLabel("4").setText("TEMP-").setBackgroundRes(0);
-        keys.add(volumeDownKey);
+        KeyConfig tempDownKey = KeyConfig.createDefault().setLabel("4").setText("TEMP-").setBackgroundRes(0);
+        keys.add(tempDownKey);
         hideKey("4");
 
         return keys;

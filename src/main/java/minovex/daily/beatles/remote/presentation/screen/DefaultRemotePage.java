@@ -134,23 +134,23 @@ public class DefaultRemotePage extends BaseRemotePresenter {
 
     private List<KeyConfig> createZoomKeys() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig volUp = KeyConfig.createSmall();
-        volUp.setCode("2807").setLabel("ZOOM+").setType(2).setIcon(R.mipmap.ic_zoom01).setMarginTop(DimenUtils
+        KeyConfig zoomIn = KeyConfig.createSmall();
+        zoomIn.setCode("2807").setLabel("ZOOM+").setType(2).setIcon(R.mipmap.ic_zoom01).setMarginTop(DimenUtils
                 .toPixels(10.0F)).setBackground(0);
-        keys.add(volUp);
+        keys.add(zoomIn);
 
         hideKey("2807");
 
-        KeyConfig volText = KeyConfig.createSmall();
-        volText.setCode("-1").setLabel("ZOOM").setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F));
-        keys.add(volText);
+        KeyConfig zoomText = KeyConfig.createSmall();
+        zoomText.setCode("-1").setLabel("ZOOM").setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F));
+        keys.add(zoomText);
 
         hideKey("-1");
 
-        KeyConfig volDown = KeyConfig.createSmall();
-        volDown.setCode("2812").setLabel("ZOOM-").setType(2).setIcon(R.mipmap.ic_zoom02).setMarginTop
+        KeyConfig zoomOut = KeyConfig.createSmall();
+        zoomOut.setCode("2812").setLabel("ZOOM-").setType(2).setIcon(R.mipmap.ic_zoom02).setMarginTop
                 (DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F)).setBackground(0);
-        keys.add(volDown);
+        keys.add(zoomOut);
 
         hideKey("2812");
 

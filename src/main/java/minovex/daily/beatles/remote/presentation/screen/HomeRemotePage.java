@@ -117,11 +117,11 @@ public class HomeRemotePage extends BaseRemotePresenter {
         keys.add(home);
         hideKey("136");
 
-        KeyConfig exit = KeyConfig.createDefault()
+        KeyConfig input = KeyConfig.createDefault()
                 .setCode("111")
                 .setMarginTop(DimenUtils.toPixels(20.0F))
                 .setLabel("INPUT");
-        keys.add(exit);
+        keys.add(input);
         hideKey("111");
 
         return keys;
@@ -152,21 +152,21 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
     private List<KeyConfig> createChannelKeys() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig volUp = KeyConfig.createSmall();
-        volUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
-        keys.add(volUp);
+        KeyConfig chUp = KeyConfig.createSmall();
+        chUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
+        keys.add(chUp);
 
         hideKey("43");
 
-        KeyConfig volText = KeyConfig.createSmall();
+        KeyConfig chText = KeyConfig.createSmall();
         // Blank spacer between CH+ and CH-, with no code to hide.
-        volText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
-        keys.add(volText);
+        chText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
+        keys.add(chText);
 
-        KeyConfig volDown = KeyConfig.createSmall();
-        volDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
+        KeyConfig chDown = KeyConfig.createSmall();
+        chDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
                 .setBackground(0);
-        keys.add(volDown);
+        keys.add(chDown);
 
         hideKey("44");
 

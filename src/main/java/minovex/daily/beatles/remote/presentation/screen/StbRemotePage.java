@@ -188,13 +188,13 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         hideKey("156");
 
-        KeyConfig pause = KeyConfig.createSmall();
-        pause.setCode("161")
+        KeyConfig stop = KeyConfig.createSmall();
+        stop.setCode("161")
                 .setLabel("STOP")
                 .setType(2)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_tingzhi);
-        keys.add(pause);
+        keys.add(stop);
 
         hideKey("161");
 
@@ -272,21 +272,21 @@ public class StbRemotePage extends BaseRemotePresenter {
 
     private List<KeyConfig> createChannelKeys() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig volUp = KeyConfig.createSmall();
-        volUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
-        keys.add(volUp);
+        KeyConfig chUp = KeyConfig.createSmall();
+        chUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
+        keys.add(chUp);
 
         hideKey("43");
 
-        KeyConfig volText = KeyConfig.createSmall();
+        KeyConfig chText = KeyConfig.createSmall();
         // Blank spacer between CH+ and CH-. It has no code, so no hideKey call follows.
-        volText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
-        keys.add(volText);
+        chText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
+        keys.add(chText);
 
-        KeyConfig volDown = KeyConfig.createSmall();
-        volDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
+        KeyConfig chDown = KeyConfig.createSmall();
+        chDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
                 .setBackground(0);
-        keys.add(volDown);
+        keys.add(chDown);
 
         hideKey("44");
 
