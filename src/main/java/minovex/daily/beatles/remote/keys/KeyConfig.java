@@ -249,13 +249,6 @@ public class KeyConfig {
         return setBackgroundRes(backgroundRes);
     }
 
-    /**
-     * Called with 0 in the slots where the sibling pages call setBackground(0): the background res.
-     */
-    public KeyConfig setVisibility(int backgroundRes) {
-        return setBackgroundRes(backgroundRes);
-    }
-
     public KeyConfig setMarginTop(int topMargin) {
         return setTopMargin(topMargin);
     }

@@ -57,7 +57,7 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
         hideKey("6");
         // Labels are the strings matched against entries. Each placed key is hidden so the
         // leftover grid does not repeat it.
-        KeyConfig fixKey = KeyConfig.createDefault().setText("WIND MODE FIX").setType(2).setImageRes(R.mipmap.ic_air_direction).setLabel("7");
+        KeyConfig fixKey = KeyConfig.createDefault().setText("WIND MODE FIX").setType(KeyConfig.TYPE_IMAGE).setImageRes(R.mipmap.ic_air_direction).setLabel("7");
         hideKey("7");
         keys.add(swingKey);
         keys.add(fixKey);
@@ -142,7 +142,7 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
 
     public List<KeyConfig> buildPowerRow() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig powerKey = KeyConfig.createDefault().setLabel("1").setType(2).setImageRes(R.mipmap.ic_onoff).setText("POWER");
+        KeyConfig powerKey = KeyConfig.createDefault().setLabel("1").setType(KeyConfig.TYPE_IMAGE).setImageRes(R.mipmap.ic_onoff).setText("POWER");
         hideKey("1");
 
         KeyConfig modeKey = KeyConfig.createDefault().setTopMargin(DimenUtils.dpToPx(20.0F)).setLabel("2").setText("MODE");
@@ -169,13 +169,13 @@ public class AirConditionerPresenter extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         // These labels are hidden like the rest, so entries with the same keys are not repeated in
         // the leftover grid.
-        KeyConfig modeHeatKey = KeyConfig.createDefault().setText("HEATING").setType(2).setImageRes(R.mipmap.ic_air_heat).setLabel("99999999999");
+        KeyConfig modeHeatKey = KeyConfig.createDefault().setText("HEATING").setType(KeyConfig.TYPE_IMAGE).setImageRes(R.mipmap.ic_air_heat).setLabel("99999999999");
         hideKey("99999999999");
         keys.add(modeHeatKey);
-        KeyConfig modeCoolKey = KeyConfig.createDefault().setText("COOL").setType(2).setImageRes(R.mipmap.ic_air_cool).setLabel("99999999998");
+        KeyConfig modeCoolKey = KeyConfig.createDefault().setText("COOL").setType(KeyConfig.TYPE_IMAGE).setImageRes(R.mipmap.ic_air_cool).setLabel("99999999998");
         hideKey("99999999998");
         keys.add(modeCoolKey);
-        KeyConfig modeFanKey = KeyConfig.createDefault().setText("WIND SPEED").setType(2).setImageRes(R.mipmap.ic_air_wind).setLabel("5");
+        KeyConfig modeFanKey = KeyConfig.createDefault().setText("WIND SPEED").setType(KeyConfig.TYPE_IMAGE).setImageRes(R.mipmap.ic_air_wind).setLabel("5");
         hideKey("5");
         keys.add(modeFanKey);
         return keys;

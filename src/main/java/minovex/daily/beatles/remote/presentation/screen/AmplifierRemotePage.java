@@ -64,7 +64,7 @@ public class AmplifierRemotePage extends BaseRemotePresenter {
         List<KeyConfig> items = new ArrayList<>();
 
         // One small power key, code "1".
-        KeyConfig item = KeyConfig.createSmall().setKeyCode("1").setKeyType(2).setIcon(R.mipmap.ic_poweramplifier_onoff).setVisibility(0);
+        KeyConfig item = KeyConfig.createSmall().setKeyCode("1").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_poweramplifier_onoff).setBackground(0);
         hideKey("1");
         items.add(item);
 
@@ -76,7 +76,7 @@ public class AmplifierRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         // MUTE takes the first slot of this column, with MENU 20 dp below it.
-        keyBtn = KeyConfig.createDefault().setKeyCode("106").setKeyType(2).setIcon(R.mipmap.ic_mute_big).setLabel("MUTE");
+        keyBtn = KeyConfig.createDefault().setKeyCode("106").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_mute_big).setLabel("MUTE");
         items.add(keyBtn);
         hideKey("106");
         // menu
@@ -110,11 +110,11 @@ public class AmplifierRemotePage extends BaseRemotePresenter {
         // The createDefault() object is the one added, not the result of the setter chain, so the
         // setters must change it in place.
         keyBtn = KeyConfig.createDefault();
-        keyBtn.setKeyCode("50").setLabel("VOL+").setVisibility(0);
+        keyBtn.setKeyCode("50").setLabel("VOL+").setBackground(0);
         items.add(keyBtn);
         hideKey("50");
         keyBtn = KeyConfig.createDefault();
-        keyBtn.setKeyCode("51").setLabel("VOL-").setVisibility(0);
+        keyBtn.setKeyCode("51").setLabel("VOL-").setBackground(0);
         items.add(keyBtn);
         hideKey("51");
 

@@ -177,7 +177,7 @@ public  abstract class  BaseRemotePresenter {
     public List<KeyConfig> buildPowerKeys() {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig powerKey =
-                KeyConfig.createSmall().setLabel("1").setType(2).setImageRes(R.mipmap.ic_tv_onnoff).setBackgroundRes(0);
+                KeyConfig.createSmall().setLabel("1").setType(KeyConfig.TYPE_IMAGE).setImageRes(R.mipmap.ic_tv_onnoff).setBackgroundRes(0);
         hideKey("1");
         keys.add(powerKey);
         return keys;

@@ -66,7 +66,7 @@ public class DefaultRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig on = KeyConfig.createSmall()
                 .setCode("1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_pro_onoff)
                 .setBackground(0);
         hideKey("1");
@@ -110,7 +110,7 @@ public class DefaultRemotePage extends BaseRemotePresenter {
         KeyConfig volText = KeyConfig.createSmall();
         // The only entry here without a code, and it is not passed to hideKey. It sits between
         // VOL+ and VOL- in list order.
-        volText.setType(2).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
+        volText.setType(KeyConfig.TYPE_IMAGE).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(volText);
 
         KeyConfig volDown = KeyConfig.createSmall();
@@ -135,7 +135,7 @@ public class DefaultRemotePage extends BaseRemotePresenter {
     private List<KeyConfig> createZoomKeys() {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig zoomIn = KeyConfig.createSmall();
-        zoomIn.setCode("2807").setLabel("ZOOM+").setType(2).setIcon(R.mipmap.ic_zoom01).setMarginTop(DimenUtils
+        zoomIn.setCode("2807").setLabel("ZOOM+").setType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_zoom01).setMarginTop(DimenUtils
                 .toPixels(10.0F)).setBackground(0);
         keys.add(zoomIn);
 
@@ -148,7 +148,7 @@ public class DefaultRemotePage extends BaseRemotePresenter {
         hideKey("-1");
 
         KeyConfig zoomOut = KeyConfig.createSmall();
-        zoomOut.setCode("2812").setLabel("ZOOM-").setType(2).setIcon(R.mipmap.ic_zoom02).setMarginTop
+        zoomOut.setCode("2812").setLabel("ZOOM-").setType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_zoom02).setMarginTop
                 (DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F)).setBackground(0);
         keys.add(zoomOut);
 

@@ -84,7 +84,7 @@ public class DvdRemotePage extends BaseRemotePresenter {
     public List<KeyConfig> buildPowerKeys() {
         List<KeyConfig> items = new ArrayList<>();
 
-        KeyConfig item = KeyConfig.createSmall().setKeyCode("1").setKeyType(2).setIcon(R.mipmap.ic_dvd_onoff).setVisibility(0);
+        KeyConfig item = KeyConfig.createSmall().setKeyCode("1").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_dvd_onoff).setBackground(0);
         hideKey("1");
         items.add(item);
 
@@ -98,22 +98,22 @@ public class DvdRemotePage extends BaseRemotePresenter {
         // is dropped, so the setters must update that object in place.
         KeyConfig keyBtn = KeyConfig.createSmall();
         // Transport keys in list order: reverse, play, pause, fast forward.
-        keyBtn.setKeyCode("466").setLabel("REVERSE").setKeyType(2).setVisibility(0).setIcon(R.mipmap.ic_kuaitui);
+        keyBtn.setKeyCode("466").setLabel("REVERSE").setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setIcon(R.mipmap.ic_kuaitui);
         items.add(keyBtn);
         hideKey("466");
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("146").setLabel("PLAY").setKeyType(2).setVisibility(0).setIcon(R.mipmap.ic_bofang);
+        keyBtn.setKeyCode("146").setLabel("PLAY").setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setIcon(R.mipmap.ic_bofang);
         items.add(keyBtn);
         hideKey("146");
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("166").setLabel("PAUSE").setKeyType(2).setVisibility(0).setIcon(R.mipmap.ic_zanting);
+        keyBtn.setKeyCode("166").setLabel("PAUSE").setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setIcon(R.mipmap.ic_zanting);
         items.add(keyBtn);
         hideKey("166");
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("288").setLabel("Fast Forward").setKeyType(2).setVisibility(0).setIcon(R.mipmap.ic_kuaijin);
+        keyBtn.setKeyCode("288").setLabel("Fast Forward").setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setIcon(R.mipmap.ic_kuaijin);
         items.add(keyBtn);
         hideKey("288");
 
@@ -125,20 +125,20 @@ public class DvdRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("201").setKeyType(2).setLabel("PREVIOUS").setVisibility(0).setIcon(R.mipmap.ic_hou);
+        keyBtn.setKeyCode("201").setKeyType(KeyConfig.TYPE_IMAGE).setLabel("PREVIOUS").setBackground(0).setIcon(R.mipmap.ic_hou);
         items.add(keyBtn);
         hideKey("201");
         keyBtn = KeyConfig.createSmall();
         // This is the only key on the page that sets setHighlighted(true).
-        keyBtn.setKeyCode("156").setLabel("RECODE").setKeyType(2).setVisibility(0).setHighlighted(true).setIcon(R.mipmap.ic_recording);
+        keyBtn.setKeyCode("156").setLabel("RECODE").setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setHighlighted(true).setIcon(R.mipmap.ic_recording);
         items.add(keyBtn);
         hideKey("156");
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("161").setLabel("STOP").setKeyType(2).setVisibility(0).setIcon(R.mipmap.ic_tingzhi);
+        keyBtn.setKeyCode("161").setLabel("STOP").setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setIcon(R.mipmap.ic_tingzhi);
         items.add(keyBtn);
         hideKey("161");
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("206").setKeyType(2).setLabel("NEXT").setVisibility(0).setIcon(R.mipmap.ic_qian);
+        keyBtn.setKeyCode("206").setKeyType(KeyConfig.TYPE_IMAGE).setLabel("NEXT").setBackground(0).setIcon(R.mipmap.ic_qian);
         items.add(keyBtn);
         hideKey("206");
 
@@ -150,7 +150,7 @@ public class DvdRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         // BACK here has an icon and no label; EXIT below has a label and no icon.
-        keyBtn = KeyConfig.createDefault().setKeyCode("116").setKeyType(2).setIcon(R.mipmap.ic_back_big);
+        keyBtn = KeyConfig.createDefault().setKeyCode("116").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_back_big);
         items.add(keyBtn);
         hideKey("116");
 
@@ -172,16 +172,16 @@ public class DvdRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("50").setLabel("VOL+").setVisibility(0).setMarginTop(DimenUtils.dpToPx(10.0F));
+        keyBtn.setKeyCode("50").setLabel("VOL+").setBackground(0).setMarginTop(DimenUtils.dpToPx(10.0F));
         items.add(keyBtn);
         hideKey("50");
         keyBtn = KeyConfig.createSmall();
         // The placeholder between VOL+ and VOL- has no key code and is not passed to hideKey.
-        keyBtn.setKeyType(2).setPlaceholder(true).setMarginTop(DimenUtils.dpToPx(10.0F));
+        keyBtn.setKeyType(KeyConfig.TYPE_IMAGE).setPlaceholder(true).setMarginTop(DimenUtils.dpToPx(10.0F));
         items.add(keyBtn);
         keyBtn = KeyConfig.createSmall();
         // Only the last key adds a 10 dp bottom margin, closing the column.
-        keyBtn.setKeyCode("51").setLabel("VOL-").setVisibility(0).setMarginTop(DimenUtils.dpToPx(10.0F)).setMarginBottom(DimenUtils.dpToPx(10.0F));
+        keyBtn.setKeyCode("51").setLabel("VOL-").setBackground(0).setMarginTop(DimenUtils.dpToPx(10.0F)).setMarginBottom(DimenUtils.dpToPx(10.0F));
         items.add(keyBtn);
         hideKey("51");
 
@@ -193,16 +193,16 @@ public class DvdRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("43").setLabel("CH+").setMarginTop(DimenUtils.dpToPx(10.0F)).setVisibility(0);
+        keyBtn.setKeyCode("43").setLabel("CH+").setMarginTop(DimenUtils.dpToPx(10.0F)).setBackground(0);
         items.add(keyBtn);
         hideKey("43");
         keyBtn = KeyConfig.createSmall();
         // Same three-slot pattern as createVolumeKeys: CH+, a placeholder, then CH- with the
         // bottom margin.
-        keyBtn.setKeyType(2).setVisibility(0).setMarginTop(DimenUtils.dpToPx(10.0F)).setPlaceholder(true);
+        keyBtn.setKeyType(KeyConfig.TYPE_IMAGE).setBackground(0).setMarginTop(DimenUtils.dpToPx(10.0F)).setPlaceholder(true);
         items.add(keyBtn);
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("44").setLabel("CH-").setMarginTop(DimenUtils.dpToPx(10.0F)).setMarginBottom(DimenUtils.dpToPx(10.0F)).setVisibility(0);
+        keyBtn.setKeyCode("44").setLabel("CH-").setMarginTop(DimenUtils.dpToPx(10.0F)).setMarginBottom(DimenUtils.dpToPx(10.0F)).setBackground(0);
         items.add(keyBtn);
         hideKey("44");
 
@@ -214,12 +214,12 @@ public class DvdRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         keyBtn = KeyConfig.createSmall();
-        keyBtn.setKeyCode("136").setLabel("homePager").setKeyType(2).setIcon(R.mipmap.ic_home_small).setMarginTop(DimenUtils.dpToPx(10.0F));
+        keyBtn.setKeyCode("136").setLabel("homePager").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_home_small).setMarginTop(DimenUtils.dpToPx(10.0F));
         items.add(keyBtn);
         hideKey("136");
         keyBtn = KeyConfig.createSmall();
         // Mute has an icon but no label.
-        keyBtn.setKeyCode("106").setKeyType(2).setIcon(R.mipmap.ic_mute_small).setMarginTop(DimenUtils.dpToPx(10.0F)).setMarginBottom(DimenUtils.dpToPx(10.0F));
+        keyBtn.setKeyCode("106").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_mute_small).setMarginTop(DimenUtils.dpToPx(10.0F)).setMarginBottom(DimenUtils.dpToPx(10.0F));
         hideKey("106");
         items.add(keyBtn);
 

@@ -111,7 +111,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
         KeyConfig home = KeyConfig.createDefault()
                 .setCode("136")
                 .setLabel("HOMEPAGE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setMarginTop(DimenUtils.toPixels(20.0F))
                 .setIcon(R.mipmap.ic_home_big);
         keys.add(home);
@@ -137,7 +137,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
         KeyConfig volText = KeyConfig.createSmall();
         // No code and no hideKey call. This entry only fills the slot between VOL+ and VOL-.
-        volText.setType(2).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
+        volText.setType(KeyConfig.TYPE_IMAGE).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(volText);
 
         KeyConfig volDown = KeyConfig.createSmall();
@@ -160,7 +160,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
         KeyConfig chText = KeyConfig.createSmall();
         // Blank spacer between CH+ and CH-, with no code to hide.
-        chText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
+        chText.setType(KeyConfig.TYPE_IMAGE).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
         keys.add(chText);
 
         KeyConfig chDown = KeyConfig.createSmall();
@@ -182,7 +182,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
         KeyConfig home = KeyConfig.createSmall();
         home.setCode("136")
                 .setLabel("HOMEPAGE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_home_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(home);
@@ -191,7 +191,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
         KeyConfig mute = KeyConfig.createSmall();
         mute.setCode("106")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_mute_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F))
                 .setMarginBottom(DimenUtils.toPixels(10.0F));
@@ -210,7 +210,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig back = KeyConfig.createDefault()
                 .setCode("116")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_back_big);
         keys.add(back);
         hideKey("116");

@@ -70,7 +70,7 @@ public class MainRemotePage extends BaseRemotePresenter {
     public List<KeyConfig> buildPowerKeys() {
         List<KeyConfig> items = new ArrayList<>();
         // Only one power key, code "1", at small size.
-        KeyConfig item = KeyConfig.createSmall().setKeyCode("1").setKeyType(2).setIcon(R.mipmap.ic_box_onoff).setVisibility(0);
+        KeyConfig item = KeyConfig.createSmall().setKeyCode("1").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_box_onoff).setBackground(0);
         hideKey("1");
         items.add(item);
         return items;
@@ -94,7 +94,7 @@ public class MainRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         // back
-        keyBtn = KeyConfig.createDefault().setKeyCode("116").setLabel("BACK").setKeyType(2).setIcon(R.mipmap.ic_back_big);
+        keyBtn = KeyConfig.createDefault().setKeyCode("116").setLabel("BACK").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_back_big);
         items.add(keyBtn);
         hideKey("116");
         // menu
@@ -109,10 +109,10 @@ public class MainRemotePage extends BaseRemotePresenter {
         List<KeyConfig> items = new ArrayList<>();
         KeyConfig keyBtn;
 
-        keyBtn = KeyConfig.createDefault().setKeyCode("136").setLabel("HOMEPAGE").setKeyType(2).setIcon(R.mipmap.ic_home_big);
+        keyBtn = KeyConfig.createDefault().setKeyCode("136").setLabel("HOMEPAGE").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_home_big);
         items.add(keyBtn);
         hideKey("136");
-        keyBtn = KeyConfig.createDefault().setKeyCode("106").setKeyType(2).setIcon(R.mipmap.ic_mute_big).setLabel("MUTE");
+        keyBtn = KeyConfig.createDefault().setKeyCode("106").setKeyType(KeyConfig.TYPE_IMAGE).setIcon(R.mipmap.ic_mute_big).setLabel("MUTE");
         items.add(keyBtn);
         hideKey("106");
 
@@ -126,11 +126,11 @@ public class MainRemotePage extends BaseRemotePresenter {
         // The object returned by createDefault() is the one added, so the chained setters must
         // change it in place for the code and label to take effect.
         keyBtn = KeyConfig.createDefault();
-        keyBtn.setKeyCode("50").setLabel("VOL+").setVisibility(0);
+        keyBtn.setKeyCode("50").setLabel("VOL+").setBackground(0);
         items.add(keyBtn);
         hideKey("50");
         keyBtn = KeyConfig.createDefault();
-        keyBtn.setKeyCode("51").setLabel("VOL-").setVisibility(0);
+        keyBtn.setKeyCode("51").setLabel("VOL-").setBackground(0);
         items.add(keyBtn);
         hideKey("51");
 

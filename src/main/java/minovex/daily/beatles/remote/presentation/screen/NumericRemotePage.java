@@ -83,7 +83,7 @@ public class NumericRemotePage extends BaseRemotePresenter {
         KeyConfig keyBtn;
 
         // Code "1" is also the light key's code, so hideKey("1") runs twice on this page.
-        keyBtn = KeyConfig.createDefault().setKeyCode("1").setKeyType(2).setMarginTop(DimenUtils.dpToPx(40.0F)).setIcon(R.mipmap.ic_onoff).setLabel("1");
+        keyBtn = KeyConfig.createDefault().setKeyCode("1").setKeyType(KeyConfig.TYPE_IMAGE).setMarginTop(DimenUtils.dpToPx(40.0F)).setIcon(R.mipmap.ic_onoff).setLabel("1");
         items.add(keyBtn);
         hideKey("1");
 
@@ -103,7 +103,7 @@ public class NumericRemotePage extends BaseRemotePresenter {
         List<KeyConfig> items = new ArrayList<>();
 
         // The light key is 245 dp square, with 40 dp above and 2 dp below.
-        KeyConfig keyBtn = KeyConfig.createDefault().setKeyCode("1").setIcon(R.mipmap.ic_light).setKeyType(2).setWidth(DimenUtils.dpToPx(245.0F)).setHeight(DimenUtils.dpToPx(245.0F)).setMarginBottom(DimenUtils.dpToPx(2.0F)).setMarginTop(DimenUtils.dpToPx(40.0F));
+        KeyConfig keyBtn = KeyConfig.createDefault().setKeyCode("1").setIcon(R.mipmap.ic_light).setKeyType(KeyConfig.TYPE_IMAGE).setWidth(DimenUtils.dpToPx(245.0F)).setHeight(DimenUtils.dpToPx(245.0F)).setMarginBottom(DimenUtils.dpToPx(2.0F)).setMarginTop(DimenUtils.dpToPx(40.0F));
         items.add(keyBtn);
         hideKey("1");
 

@@ -81,7 +81,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig pwr = KeyConfig.createSmall()
                 .setCode("1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_stb_onoff)
                 .setBackground(0);
         hideKey("1");
@@ -122,7 +122,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyRew = KeyConfig.createSmall();
         keyRew.setCode("466")
                 .setLabel("REVERSE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_kuaitui);
         keys.add(keyRew);
@@ -132,7 +132,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig play = KeyConfig.createSmall();
         play.setCode("146")
                 .setLabel("PLAY")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_bofang);
         keys.add(play);
@@ -142,7 +142,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyPause = KeyConfig.createSmall();
         keyPause.setCode("166")
                 .setLabel("PAUSE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_zanting);
         keys.add(keyPause);
@@ -152,7 +152,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyff = KeyConfig.createSmall();
         keyff.setCode("288")
                 .setLabel("Fast Forward")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_kuaijin);
         keys.add(keyff);
@@ -171,7 +171,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig keyF = KeyConfig.createSmall();
         keyF.setCode("-1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_back_small);
         keys.add(keyF);
@@ -181,7 +181,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyRecord = KeyConfig.createSmall();
         keyRecord.setCode("156")
                 .setLabel("RECODE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_recording);
         keys.add(keyRecord);
@@ -191,7 +191,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig stop = KeyConfig.createSmall();
         stop.setCode("161")
                 .setLabel("STOP")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_tingzhi);
         keys.add(stop);
@@ -200,7 +200,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig keyB = KeyConfig.createSmall();
         keyB.setCode("-1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_advance);
         keys.add(keyB);
@@ -257,7 +257,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig volText = KeyConfig.createSmall();
         // Carries no code and is not passed to hideKey. It fills the slot between VOL+ and VOL-.
-        volText.setType(2).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
+        volText.setType(KeyConfig.TYPE_IMAGE).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(volText);
 
         KeyConfig volDown = KeyConfig.createSmall();
@@ -280,7 +280,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig chText = KeyConfig.createSmall();
         // Blank spacer between CH+ and CH-. It has no code, so no hideKey call follows.
-        chText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
+        chText.setType(KeyConfig.TYPE_IMAGE).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
         keys.add(chText);
 
         KeyConfig chDown = KeyConfig.createSmall();
@@ -302,7 +302,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig home = KeyConfig.createSmall();
         home.setCode("136")
                 .setLabel("homePager")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_home_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(home);
@@ -311,7 +311,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig mute = KeyConfig.createSmall();
         mute.setCode("106")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_mute_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F))
                 .setMarginBottom(DimenUtils.toPixels(10.0F));
@@ -330,7 +330,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig back = KeyConfig.createDefault()
                 .setCode("116")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_back_big);
         keys.add(back);
         hideKey("116");
