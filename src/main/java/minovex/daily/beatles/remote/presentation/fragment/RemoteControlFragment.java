@@ -137,7 +137,7 @@ public class RemoteControlFragment extends BaseFragment {
         TextView txt = (TextView) content.findViewById(R.id.snackbar_text);
         if (txt != null) {
             // Text alignment needs API 17. Older versions keep the default alignment.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 txt.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
                 txt.setGravity(Gravity.CENTER);
             }

@@ -2,6 +2,7 @@ package minovex.daily.beatles.remote.presentation.presenter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 
 import com.hzy.tvmao.KKACManagerV2;
 import com.hzy.tvmao.ir.ac.ACStateV2;
@@ -48,7 +49,7 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
             RemoteEvents.sendButtonEvent(RemoteEvents.getDeviceTypeName(remoteEntity.getDeviceType()), code);
             if (remoteController == null) {
                 String notIr = getView().getString(R.string.not_ir);
-                getView().showInfoSnackbar(notIr, -2);
+                getView().showInfoSnackbar(notIr, Snackbar.LENGTH_INDEFINITE);
                 return;
             }
 
@@ -73,7 +74,7 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
             
                 @Override
                 public int[] getPattern() {
-                    // Read when sendCommand asks for it, so it reflects the state after
+                    // Read when send asks for it, so it reflects the state after
                     // switchClickKey.
                     return mKKACManager.getACIRPatternIntArray();
                 }
@@ -151,7 +152,7 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
             case "2":
                 // not allow to change mode when poweroff
                 if(mKKACManager.getPowerState() == 1) {
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -159,12 +160,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                 break;
             case "3": //加
                 if(mKKACManager.getPowerState()==1){
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if(!mKKACManager.isTempCanControl()){
-                    getView().showSnackbarRes(R.string.air_the_temp_not_change, -1);
+                    getView().showSnackbarRes(R.string.air_the_temp_not_change, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -172,12 +173,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                 break;
             case "4": //减
                 if(mKKACManager.getPowerState()==1){
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if(!mKKACManager.isTempCanControl()){
-                    getView().showSnackbarRes(R.string.air_the_temp_not_change, -1);
+                    getView().showSnackbarRes(R.string.air_the_temp_not_change, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -185,12 +186,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                 break;
             case "5": //风量
                 if(mKKACManager.getPowerState()==1){
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if(!mKKACManager.isWindSpeedCanControl()){
-                    getView().showInfoSnackbar(mContext.getString(R.string.air_the_aitvolum_not_change), -1);
+                    getView().showInfoSnackbar(mContext.getString(R.string.air_the_aitvolum_not_change), Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -198,19 +199,19 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
                 break;
             case "6": // 风向
                 if(mKKACManager.getPowerState()==1){
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 // The swing key is refused when the direction type is only-swing or only-fix. The
                 // fix key below refuses only only-swing.
                 if (mKKACManager.getCurUDDirectType() == ACStateV2.UDWindDirectType.UDDIRECT_ONLY_SWING) {
-                    getView().showInfoSnackbar(mContext.getString(R.string.air_swing_not_use), -1);
+                    getView().showInfoSnackbar(mContext.getString(R.string.air_swing_not_use), Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if (mKKACManager.getCurUDDirectType() == ACStateV2.UDWindDirectType.UDDIRECT_ONLY_FIX) {
-                    getView().showInfoSnackbar(mContext.getString(R.string.air_swing_not_use), -1);
+                    getView().showInfoSnackbar(mContext.getString(R.string.air_swing_not_use), Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -220,12 +221,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
 
             case "7":
                 if (mKKACManager.getPowerState() == 1) {
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if (mKKACManager.getCurUDDirectType() == ACStateV2.UDWindDirectType.UDDIRECT_ONLY_SWING) {
-                    getView().showInfoSnackbar(mContext.getString(R.string.air_swing_not_use), -1);
+                    getView().showInfoSnackbar(mContext.getString(R.string.air_swing_not_use), Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -235,12 +236,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
             // shows. The break inside the block leaves the switch.
             case "99999999998": {
                 if (mKKACManager.getPowerState() == 1) {
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if (!mKKACManager.isContainsTargetModel(0)) {
-                    getView().showSnackbarRes(R.string.air_not_use_cool, -1);
+                    getView().showSnackbarRes(R.string.air_not_use_cool, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
@@ -250,12 +251,12 @@ public class RemoteControllerFragmentAcPresenter extends RemoteControllerFragmen
             // Selects target model 1, which this code treats as heating.
             case "99999999999": {
                 if (mKKACManager.getPowerState() == 1) {
-                    getView().showSnackbarRes(R.string.air_off_not_use, -1);
+                    getView().showSnackbarRes(R.string.air_off_not_use, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }
                 if (!mKKACManager.isContainsTargetModel(1)) {
-                    getView().showSnackbarRes(R.string.air_not_heat, -1);
+                    getView().showSnackbarRes(R.string.air_not_heat, Snackbar.LENGTH_SHORT);
                     keyAvaliable = false;
                     break;
                 }

@@ -2,6 +2,7 @@ package minovex.daily.beatles.remote.presentation.presenter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -169,7 +170,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                 // A null command set always shows the not_urc snackbar, whatever isNext is.
                 if (codeSet == null) {
                     String errorTip = getView().getString(R.string.not_urc);
-                    getView().showInfoSnackbar(errorTip, 0);
+                    getView().showInfoSnackbar(errorTip, Snackbar.LENGTH_LONG);
                 } else {
                     // The parameter shadows the field, so the field is set explicitly; getAllKeys
                     // reads the field, not the parameter.
@@ -188,7 +189,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                             // message.
                             if (remoteController == null) {
                                 final String errorTip = getView().getString(R.string.not_ir);
-                                getView().showInfoSnackbar(errorTip, -2);
+                                getView().showInfoSnackbar(errorTip, Snackbar.LENGTH_INDEFINITE);
                             } else {
                                 clickKeyCount++;
                                 checkRemote();
@@ -266,7 +267,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
         }
         if (isNext) {
             String errorTip = getView().getString(R.string.not_urc);
-            getView().showInfoSnackbar(errorTip, 0);
+            getView().showInfoSnackbar(errorTip, Snackbar.LENGTH_LONG);
         } else {
             getView().showEmptyView();
         }
