@@ -89,16 +89,12 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
             Analytics.logEventWithValue("search_brand", "search_bar");
         }
         Intent remoteIntent = new Intent(this, RemoteControllerActivity.class);
-        RemoteControllerEntity localUrc = new RemoteControllerEntity();
-        localUrc.setShowName(brandEntity.getName());
-        localUrc.setDeviceType(deviceType);
-        localUrc.setDescType(0);
         remoteIntent.putExtra("remote_id", brandEntity.getId());
         // Uses the same extra keys as MainActivity.onItemClick, including the "drand_name"
         // spelling. Here remote_type is always 0.
         remoteIntent.putExtra("drand_name", brandEntity.getName());
         remoteIntent.putExtra("device_type", deviceType);
-        remoteIntent.putExtra("remote_type", 0);
+        remoteIntent.putExtra("remote_type", RemoteControllerEntity.DESC_TYPE_IR);
         startActivity(remoteIntent);
     }
 

@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,8 +108,6 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
     }
 
     public void showConfirmDialog(int title, int text) {
-        final TextView tv = new TextView(this);
-        tv.setText(text);
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(text)

@@ -189,7 +189,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
 
         intent.putExtra("drand_name", device.getName());
         intent.putExtra("device_type", device.getDeviceType());
-        intent.putExtra("remote_type", 1);
+        intent.putExtra("remote_type", RemoteControllerEntity.DESC_TYPE_LAN);
         intent.putExtra("desc_id", descId);
 
         startActivity(intent);

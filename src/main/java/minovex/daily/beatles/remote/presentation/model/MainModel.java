@@ -30,7 +30,7 @@ public class MainModel extends BaseRemoteModel
     public Observable<List<Object>> getIRs()
     {
         // Stored type 0 is listed under the IR header.
-        return dao.getByType(0)
+        return dao.getByType(RemoteControllerEntity.DESC_TYPE_IR)
                 .flatMap(list -> Observable.from((Iterable<RemoteControllerEntity>) list))
                 .map(item -> (Object) item)
                 .startWith(new TextItem("IR remote"))
@@ -44,7 +44,7 @@ public class MainModel extends BaseRemoteModel
     public Observable<List<Object>> getLANs()
     {
         // Stored type 1 is listed under the LAN header.
-        return dao.getByType(1)
+        return dao.getByType(RemoteControllerEntity.DESC_TYPE_LAN)
                 .flatMap(list -> Observable.from((Iterable<RemoteControllerEntity>) list))
                 .map(item -> (Object) item)
                 .startWith(new TextItem("LAN remote"))

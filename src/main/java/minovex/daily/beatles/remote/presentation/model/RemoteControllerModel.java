@@ -42,7 +42,7 @@ public class RemoteControllerModel extends BaseRemoteModel {
 					entity.setName(e.getShowName());
 					int descType = e.getDescType();
 					// 1: the description is stored as a LAN device
-					if (descType == 1) {
+					if (descType == RemoteControllerEntity.DESC_TYPE_LAN) {
 						LanDescDao dao = new LanDescDao();
 						LANDescEntity lanDescEntity = dao.get(e.getDescId());
 						// A LAN controller whose description row is missing is left out of the

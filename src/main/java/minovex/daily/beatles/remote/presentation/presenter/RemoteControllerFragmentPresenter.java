@@ -15,6 +15,7 @@ import java.util.Set;
 
 import minovex.daily.beatles.remote.base.presenter.BasePresenter;
 import minovex.daily.beatles.remote.data.entity.MyRemoteEntity;
+import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 import minovex.daily.beatles.remote.helper.Analytics;
 import minovex.daily.beatles.remote.helper.IntParser;
 import minovex.daily.beatles.remote.helper.RemoteEvents;
@@ -233,7 +234,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
         if (remoteEntity != null) {
             // Desc type 0 loads IR codes. Any other value builds a network remote from the stored
             // target fields and draws its keys directly.
-            if (remoteEntity.getDescType() == 0) {
+            if (remoteEntity.getDescType() == RemoteControllerEntity.DESC_TYPE_IR) {
                 // Without a code set id, one is fetched first and stored on the entity. The code
                 // set for that id is then loaded.
                 if (StringUtil.isEmpty(remoteEntity.getCodeSetId())) {

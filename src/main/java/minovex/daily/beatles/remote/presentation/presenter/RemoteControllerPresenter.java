@@ -13,6 +13,7 @@ import minovex.daily.beatles.remote.base.presenter.BasePresenter;
 import minovex.daily.beatles.remote.data.db.LanDescDao;
 import minovex.daily.beatles.remote.data.entity.LANDescEntity;
 import minovex.daily.beatles.remote.data.entity.MyRemoteEntity;
+import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 import minovex.daily.beatles.remote.helper.Analytics;
 import minovex.daily.beatles.remote.presentation.activity.MainActivity;
 import minovex.daily.beatles.remote.presentation.activity.RemoteControllerActivity;
@@ -81,7 +82,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
             entity.setDescId(descId);
             // Desc type 1 counts as saved at once. Its targets come from the stored LAN
             // description; if none is found, they stay unset.
-            if (descType == 1) {
+            if (descType == RemoteControllerEntity.DESC_TYPE_LAN) {
                 isSave = true;
                 LanDescDao descDao = new LanDescDao();
                 LANDescEntity desc = descDao.get(descId);
