@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.toolbar.setTitle(R.string.activity_main_title);
         FontManager.getInstance().applyTypeface(this, binding.toolbar, "urc-font");
         setSupportActionBar(binding.toolbar);

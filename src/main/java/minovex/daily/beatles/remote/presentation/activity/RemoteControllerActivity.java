@@ -29,7 +29,7 @@ public class RemoteControllerActivity extends BaseActivity<RemoteControllerPrese
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RemoteControlBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_remote_control);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_remote_control);
         // The presenter does the actual setup from the launching intent, whose extras come from
         // BrandsListActivity or MainActivity.
         getPresenter().init(getSupportFragmentManager(), getIntent());

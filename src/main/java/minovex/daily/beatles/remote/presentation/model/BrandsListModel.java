@@ -30,7 +30,7 @@ public class BrandsListModel extends BaseRemoteModel
     public BrandsListModel(Context context)
     {
         super(context);
-        repo = (AbsBrandRepo) DataEngine.getInstance().create(AbsBrandRepo.DEFAULT);
+        repo = DataEngine.getInstance().create(AbsBrandRepo.DEFAULT);
     }
 
     /**
@@ -72,7 +72,7 @@ public class BrandsListModel extends BaseRemoteModel
 
         // The country comes from the device locale. The fetched list replaces the cache, and the
         // callback always returns true.
-        return repo.query(Locale.getDefault().getCountry(), type).flatMap(o -> Observable.from((Iterable<BrandEntity>) o)).toList().filter(s -> {
+        return repo.query(Locale.getDefault().getCountry(), type).flatMap(o -> Observable.from(o)).toList().filter(s -> {
             baseData = s;
             return true;
         });
@@ -87,9 +87,9 @@ public class BrandsListModel extends BaseRemoteModel
 
         return Observable.concat(
                 Observable.just(new TextItem(getContext().getString(R.string.tag_popular))),
-                queryPopular(type, vendor).flatMap(o -> Observable.from((Iterable<BrandEntity>) o)),
+                queryPopular(type, vendor).flatMap(o -> Observable.from(o)),
                 Observable.just(new TextItem(getContext().getString(R.string.tag_all))),
-                query(type).flatMap(o -> Observable.from((Iterable<BrandEntity>) o))
+                query(type).flatMap(o -> Observable.from(o))
         ).toList();
     }
 

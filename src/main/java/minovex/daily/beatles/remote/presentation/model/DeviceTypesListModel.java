@@ -19,7 +19,7 @@ public class DeviceTypesListModel extends BaseRemoteModel
     public DeviceTypesListModel(Context context)
     {
         super(context);
-        repository = (DeviceTypeRepo) DataEngine.getInstance().create(DeviceTypeRepo.DEFAULT);
+        repository = DataEngine.getInstance().create(DeviceTypeRepo.DEFAULT);
     }
 
     /**
@@ -34,7 +34,7 @@ public class DeviceTypesListModel extends BaseRemoteModel
             // translated.
             return Observable.concat(
                     Observable.just(new TextItem("IR DEVICES")),
-                    repository.getTypes().flatMap(o -> Observable.from((Iterable<?>) o)),
+                    repository.getTypes().flatMap(o -> Observable.from(o)),
                     Observable.just(new TextItem("LAN DEVICES")),
                     Observable.just(new EmptyItem())
             ).toList();
@@ -44,7 +44,7 @@ public class DeviceTypesListModel extends BaseRemoteModel
                 Observable.just(new TextItem("LAN DEVICES")),
                 Observable.just(new EmptyItem()),
                 Observable.just(new TextItem("IR DEVICES")),
-                repository.getTypes().flatMap(o -> Observable.from((Iterable<?>) o))
+                repository.getTypes().flatMap(o -> Observable.from(o))
         ).toList();
     }
 }

@@ -24,14 +24,14 @@ public class MainModel extends BaseRemoteModel
 
     public int delete(int id)
     {
-        return dao.delete(Integer.valueOf(id));
+        return dao.delete(id);
     }
 
     public Observable<List<Object>> getIRs()
     {
         // Stored type 0 is listed under the IR header.
         return dao.getByType(RemoteControllerEntity.DESC_TYPE_IR)
-                .flatMap(list -> Observable.from((Iterable<RemoteControllerEntity>) list))
+                .flatMap(list -> Observable.from(list))
                 .map(item -> (Object) item)
                 .startWith(new TextItem("IR remote"))
                 .toList().map(list -> {
@@ -45,7 +45,7 @@ public class MainModel extends BaseRemoteModel
     {
         // Stored type 1 is listed under the LAN header.
         return dao.getByType(RemoteControllerEntity.DESC_TYPE_LAN)
-                .flatMap(list -> Observable.from((Iterable<RemoteControllerEntity>) list))
+                .flatMap(list -> Observable.from(list))
                 .map(item -> (Object) item)
                 .startWith(new TextItem("LAN remote"))
                 .toList().map(list -> {
@@ -60,7 +60,7 @@ public class MainModel extends BaseRemoteModel
      */
     public Observable<List<Object>> queryRemote(int type)
     {
-        return Observable.concat(getIRs(), getLANs()).flatMap(o -> Observable.from((Iterable<Object>) o)).toList();
+        return Observable.concat(getIRs(), getLANs()).flatMap(o -> Observable.from(o)).toList();
     }
 
     /**

@@ -31,7 +31,7 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
     public RemoteConrollerFragmentMode(Context context)
     {
         super(context);
-        repository = (AbsCodeSetRepo) DataEngine.getInstance().create(CodeSetNetRepoV1.class);
+        repository = DataEngine.getInstance().create(CodeSetNetRepoV1.class);
         remoteControllerDao = new RemoteControllerDao();
         lanDescDao = new LanDescDao();
     }

@@ -31,8 +31,7 @@ public class RemoteControllerModel extends BaseRemoteModel {
 	public Observable<List<MyRemoteEntity>> getDeviceList() {
 		// The list starts empty and is filled below, so with no stored controllers the result is
 		// an empty list.
-		return Observable.<List<MyRemoteEntity>>just(new ArrayList<>()).doOnNext(l -> {
-			ArrayList<MyRemoteEntity> list = (ArrayList<MyRemoteEntity>) l;
+		return Observable.<List<MyRemoteEntity>>just(new ArrayList<>()).doOnNext(list -> {
 			List<RemoteControllerEntity> remoteControllerEntities = dao.getAll();
 			if (!CollectionUtils.isEmpty(remoteControllerEntities)) {
 				for (RemoteControllerEntity e : remoteControllerEntities) {
@@ -43,8 +42,8 @@ public class RemoteControllerModel extends BaseRemoteModel {
 					int descType = e.getDescType();
 					// 1: the description is stored as a LAN device
 					if (descType == RemoteControllerEntity.DESC_TYPE_LAN) {
-						LanDescDao dao = new LanDescDao();
-						LANDescEntity lanDescEntity = dao.get(e.getDescId());
+						LanDescDao lanDescDao = new LanDescDao();
+						LANDescEntity lanDescEntity = lanDescDao.get(e.getDescId());
 						// A LAN controller whose description row is missing is left out of the
 						// list entirely.
 						if (lanDescEntity == null) {

@@ -243,8 +243,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                             .flatMap(s -> {
                                 remoteEntity.setCodeSetId(s);
                                 return getModel().getCodeSet(remoteEntity.getCodeSetId());
-                            }).compose(RxTransformers.ioTransformer()).compose(RxTransformers.withListener((RxTransformers
-                            .Listener) getView(), "", "plase wait")).subscribe(getCodeSetSubscriber()));
+                            }).compose(RxTransformers.ioTransformer()).compose(RxTransformers.withListener(getView(), "", "plase wait")).subscribe(getCodeSetSubscriber()));
                 } else {
                     addSubscription(getModel().getCodeSet(remoteEntity.getCodeSetId()).compose(RxTransformers
                             .ioTransformer()).subscribe(getCodeSetSubscriber()));
