@@ -77,7 +77,7 @@ public class BrandAdapter
             super(itemView);
             this.itemView = itemView;
             this.context = itemView.getContext();
-            nameView = (TextView) itemView.findViewById(R.id.show_context);
+            nameView = itemView.findViewById(R.id.show_context);
         }
     }
 

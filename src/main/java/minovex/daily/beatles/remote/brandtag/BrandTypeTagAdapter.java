@@ -24,7 +24,7 @@ public class BrandTypeTagAdapter extends me.drakeet.multitype.ItemViewBinder {
         TagViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.contextView = (TextView) view.findViewById(R.id.show_context);
+            this.contextView = view.findViewById(R.id.show_context);
         }
     }
 

@@ -53,7 +53,7 @@ public class DeviceScanAdapter extends ItemViewBinder {
 
         ScanViewHolder(View itemView) {
             super(itemView);
-            scanButton = (Button) itemView.findViewById(R.id.btn_scan);
+            scanButton = itemView.findViewById(R.id.btn_scan);
         }
     }
 }

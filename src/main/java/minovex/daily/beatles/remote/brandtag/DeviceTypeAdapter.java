@@ -85,8 +85,8 @@ public class DeviceTypeAdapter
             super(itemView);
             this.itemView = itemView;
             this.context = itemView.getContext();
-            nameView = (TextView) itemView.findViewById(R.id.show_context);
-            iconView = (ImageView) itemView.findViewById(R.id.iv);
+            nameView = itemView.findViewById(R.id.show_context);
+            iconView = itemView.findViewById(R.id.iv);
         }
 
     }

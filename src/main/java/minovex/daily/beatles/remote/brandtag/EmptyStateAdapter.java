@@ -61,8 +61,8 @@ public class EmptyStateAdapter extends ItemViewBinder {
 
         EmptyStateViewHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.msg);
-            retryButton = (Button) itemView.findViewById(R.id.retry);
+            messageText = itemView.findViewById(R.id.msg);
+            retryButton = itemView.findViewById(R.id.retry);
         }
     }
 }

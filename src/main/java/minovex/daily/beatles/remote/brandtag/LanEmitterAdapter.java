@@ -76,9 +76,9 @@ public class LanEmitterAdapter
 
         LanEmitterViewHolder(View itemView) {
             super(itemView);
-            this.ipText = (TextView) itemView.findViewById(R.id.text_ip);
-            this.icon = (ImageView) itemView.findViewById(R.id.ic);
-            this.statusIcon = (ImageView) itemView.findViewById(R.id.status);
+            this.ipText = itemView.findViewById(R.id.text_ip);
+            this.icon = itemView.findViewById(R.id.ic);
+            this.statusIcon = itemView.findViewById(R.id.status);
             this.itemView = itemView;
         }
     }

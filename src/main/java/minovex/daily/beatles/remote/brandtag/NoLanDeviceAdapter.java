@@ -55,8 +55,8 @@ public class NoLanDeviceAdapter extends ItemViewBinder {
 
         NoLanDeviceViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.wifi_text_seg_0);
-            rescanButton = (Button) itemView.findViewById(R.id.btn_re_scan);
+            textView = itemView.findViewById(R.id.wifi_text_seg_0);
+            rescanButton = itemView.findViewById(R.id.btn_re_scan);
         }
     }
 }

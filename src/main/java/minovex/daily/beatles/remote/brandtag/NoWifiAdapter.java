@@ -42,7 +42,7 @@ public class NoWifiAdapter extends ItemViewBinder {
 
         NoWifiViewHolder(View itemView) {
             super(itemView);
-            retryButton = (Button) itemView.findViewById(R.id.retry);
+            retryButton = itemView.findViewById(R.id.retry);
         }
     }
 }

@@ -91,8 +91,8 @@ public class RemoteControllerAdapter
         RemoteControllerViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.nameView = (TextView) itemView.findViewById(R.id.show_context);
-            this.iconView = (ImageView) itemView.findViewById(R.id.iv);
+            this.nameView = itemView.findViewById(R.id.show_context);
+            this.iconView = itemView.findViewById(R.id.iv);
         }
     }
 

@@ -171,9 +171,9 @@ public class SplashHolder implements Holder {
 
 
         // pages and click event
-        splash1Group = (ViewGroup) rootView.findViewById(R.id.item_splash1);
-        splash2Group = (ViewGroup) rootView.findViewById(R.id.item_splash2);
-        splash3Group = (ViewGroup) rootView.findViewById(R.id.item_splash3);
+        splash1Group = rootView.findViewById(R.id.item_splash1);
+        splash2Group = rootView.findViewById(R.id.item_splash2);
+        splash3Group = rootView.findViewById(R.id.item_splash3);
 
 
         // The button lives only on the third page. The listener can be set after this, since

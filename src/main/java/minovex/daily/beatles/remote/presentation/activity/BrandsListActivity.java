@@ -62,7 +62,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         if (deviceNameId != 0) {
             deviceName = getString(deviceNameId);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         String title = getString(R.string.title_select_brand, deviceName);
         toolbar.setTitle(title);
         FontManager.getInstance().applyTypeface(this, toolbar, "urc-font");
@@ -104,10 +104,10 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_select);
 
-        searchBar = (EditText) findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.search_bar);
         searchBar.addTextChangedListener(this);
 
-        sideBar = (SideBar) findViewById(R.id.side_bar);
+        sideBar = findViewById(R.id.side_bar);
         sideBar.setOnTouchingLetterChangedListener(this);
 
         adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
@@ -117,7 +117,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         emptyStateAdapter.setRetryListener(this::onRetry);
         adapter.register(EmptyMessage.class, emptyStateAdapter);
 
-        brandList = (RecyclerView) findViewById(R.id.main_content);
+        brandList = findViewById(R.id.main_content);
         brandList.setLayoutManager(new LinearLayoutManager(this));
         brandList.setAdapter(adapter);
         // Starts with a single EmptyMessage and the side bar hidden until the presenter supplies

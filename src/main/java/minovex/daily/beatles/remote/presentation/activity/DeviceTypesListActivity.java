@@ -43,7 +43,7 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_type);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_select_deivce_type);
         FontManager.getInstance().applyTypeface(this, toolbar, "urc-font");
         setSupportActionBar(toolbar);
@@ -58,7 +58,7 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
         adapter.register(EmptyItem.class, deviceScanAdapter);
         adapter.register(TextItem.class, new BrandTypeTagAdapter());
 
-        recyclerView = (RecyclerView) findViewById(R.id.main_content);
+        recyclerView = findViewById(R.id.main_content);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         // Inflated with no parent because the dialog hosts the view.
         View dv = LayoutInflater.from(this).inflate(
                 R.layout.dialog_rename_edit, null);
-        final EditText et = (EditText) dv.findViewById(R.id.edit);
+        final EditText et = dv.findViewById(R.id.edit);
         et.setText(oldName);
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle(R.string.rename)

@@ -211,7 +211,7 @@ public class UpnpScanActivity extends BaseActivity<UpnpScanPresenter> implements
 
     private void showAuthDialog(RemoteDevice device) {
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_rename_edit, null);
-        EditText editText = (EditText) v.findViewById(R.id.edit);
+        EditText editText = v.findViewById(R.id.edit);
 
         new AlertDialog.Builder(UpnpScanActivity.this)
                 .setTitle(R.string.dialog_title_pair_tv)

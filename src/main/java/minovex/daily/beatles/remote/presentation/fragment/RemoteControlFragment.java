@@ -134,7 +134,7 @@ public class RemoteControlFragment extends BaseFragment {
         layout.setBackgroundColor(getResources().getColor(R.color.key_view_pressed));
         ViewCompat.setElevation(layout, DimenUtils.dpToPx(getContext(), 4.0F));
         SnackbarContentLayout content = (SnackbarContentLayout) layout.getChildAt(0);
-        TextView txt = (TextView) content.findViewById(R.id.snackbar_text);
+        TextView txt = content.findViewById(R.id.snackbar_text);
         if (txt != null) {
             // Text alignment needs API 17. Older versions keep the default alignment.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -195,7 +195,7 @@ public class RemoteControlFragment extends BaseFragment {
     public void showRenameDialog(boolean finish)
     {
         final View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rename_edit, null);
-        final EditText editName = (EditText) renameView.findViewById(R.id.edit);
+        final EditText editName = renameView.findViewById(R.id.edit);
         RemoteControllerFragmentPresenter presenter = getPresenter();
         editName.setText(presenter.getShowName());
         new AlertDialog.Builder(getActivity())
