@@ -45,9 +45,9 @@ public class ActivityStack {
             // finished entries.
             stack.remove(activity);
         } else {
-            Activity activity2 = stack.pop();
-            if (!activity2.isFinishing()) {
-                activity2.finish();
+            Activity top = stack.pop();
+            if (!top.isFinishing()) {
+                top.finish();
             }
         }
     }

@@ -45,13 +45,13 @@ public class DeviceTypeAdapter
         });
         // Both the icon and the name resource are looked up by the entity id.
         holder.iconView.setImageResource(DeviceResources.getLgIconRes(item.getId()));
-        int name = DeviceResources.getNameRes(item.getId());
+        int nameRes = DeviceResources.getNameRes(item.getId());
         // A name resource of 0 means none is mapped for this id, so the entity's own type name is
         // shown instead.
-        if (name == 0) {
+        if (nameRes == 0) {
             holder.nameView.setText(item.getTypeName());
         } else {
-            holder.nameView.setText(name);
+            holder.nameView.setText(nameRes);
         }
     }
 
