@@ -51,8 +51,7 @@ public class EmptyStateAdapter extends ItemViewBinder {
 
     protected EmptyStateViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_list_empty_item, parent, false);
-        EmptyStateViewHolder holder = new EmptyStateViewHolder(view);
-        return holder;
+        return new EmptyStateViewHolder(view);
     }
 
     static class EmptyStateViewHolder extends RecyclerView.ViewHolder {

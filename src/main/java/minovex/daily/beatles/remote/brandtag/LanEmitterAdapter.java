@@ -61,8 +61,7 @@ public class LanEmitterAdapter
 
     protected LanEmitterViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_lan_emitter, parent, false);
-        LanEmitterViewHolder holder = new LanEmitterViewHolder(view);
-        return holder;
+        return new LanEmitterViewHolder(view);
     }
 
     static class LanEmitterViewHolder extends RecyclerView.ViewHolder {

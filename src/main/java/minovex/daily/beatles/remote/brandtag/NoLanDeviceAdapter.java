@@ -45,8 +45,7 @@ public class NoLanDeviceAdapter extends ItemViewBinder {
 
     protected NoLanDeviceViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_no_lan_device, parent, false);
-        NoLanDeviceViewHolder holder = new NoLanDeviceViewHolder(view);
-        return holder;
+        return new NoLanDeviceViewHolder(view);
     }
 
     static class NoLanDeviceViewHolder extends RecyclerView.ViewHolder {

@@ -33,8 +33,7 @@ public class NoWifiAdapter extends ItemViewBinder {
 
     protected NoWifiViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_no_wifi, parent, false);
-        NoWifiViewHolder holder = new NoWifiViewHolder(view);
-        return holder;
+        return new NoWifiViewHolder(view);
     }
 
     static class NoWifiViewHolder extends RecyclerView.ViewHolder {

@@ -61,8 +61,7 @@ public class RemoteControlFragment extends BaseFragment {
     void onPairFailed(int position, View v)
     {
         Analytics.logEventWithParams("pair_rate", RemoteEvents.getDeviceTypeName(position), "fail");
-        RemoteControllerFragmentPresenter presenter = getPresenter();
-        presenter.nextRemote();
+        getPresenter().nextRemote();
         dismissActionBar();
     }
 
@@ -74,8 +73,7 @@ public class RemoteControlFragment extends BaseFragment {
     {
         if(getActivity() != null)
         {
-            RemoteControllerFragmentPresenter presenter = getPresenter();
-            presenter.saveURC(edit.getText().toString());
+            getPresenter().saveURC(edit.getText().toString());
             if(finish)
             {
                 getActivity().finish();
@@ -196,8 +194,7 @@ public class RemoteControlFragment extends BaseFragment {
     {
         final View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rename_edit, null);
         final EditText editName = renameView.findViewById(R.id.edit);
-        RemoteControllerFragmentPresenter presenter = getPresenter();
-        editName.setText(presenter.getShowName());
+        editName.setText(getPresenter().getShowName());
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.create_urc_save_name)
                 .setPositiveButton(R.string.ok, SaveNameListener.create(this, editName, finish))
@@ -268,8 +265,7 @@ public class RemoteControlFragment extends BaseFragment {
      */
     @Override
     protected void initView(View rootView) {
-        RemoteControllerFragmentPresenter presenter = getPresenter();
-        presenter.init(getArguments());
+        getPresenter().init(getArguments());
     }
 
 
