@@ -51,18 +51,18 @@ public class DvdRemotePage extends BaseRemotePresenter {
         frame.addChildToRow(horzGroup);
 
         // playback keys
-        LastRowKeyGrid navGrid = new LastRowKeyGrid(getContext(), (ViewGroup) frame.getView());
-        navGrid.registerChildren(createTransportKeys());
-        frame.addChildToRow(navGrid);
+        LastRowKeyGrid transportGrid = new LastRowKeyGrid(getContext(), (ViewGroup) frame.getView());
+        transportGrid.registerChildren(createTransportKeys());
+        frame.addChildToRow(transportGrid);
 
         // The track row gets 15 dp above and 23 dp below, setting it apart from the transport row
         // and the exit row.
-        LastRowKeyGrid navGrid1 = new LastRowKeyGrid(getContext(), (ViewGroup) frame.getView());
-        navGrid1.registerChildren(createTrackKeys());
-        navGrid1.setMarginTop(DimenUtils.dpToPx(15.0F));
-        navGrid1.setMarginBottom(DimenUtils.dpToPx(23.0F));
+        LastRowKeyGrid trackGrid = new LastRowKeyGrid(getContext(), (ViewGroup) frame.getView());
+        trackGrid.registerChildren(createTrackKeys());
+        trackGrid.setMarginTop(DimenUtils.dpToPx(15.0F));
+        trackGrid.setMarginBottom(DimenUtils.dpToPx(23.0F));
 
-        frame.addChildToRow(navGrid1);
+        frame.addChildToRow(trackGrid);
 
         // back / exit area
         KeyGrid exitGrid = new KeyGrid(context);

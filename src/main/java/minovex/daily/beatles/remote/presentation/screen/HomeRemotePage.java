@@ -47,9 +47,9 @@ public class HomeRemotePage extends BaseRemotePresenter {
         keyGroup.addChildToRow(keyGroupView);
 
         // The back row is added before the nav grid, so it appears above it in row order.
-        KeyGrid bg = new KeyGrid(context);
-        bg.registerChildren(createBackKeys());
-        keyGroup.addChildToRow(bg);
+        KeyGrid backGrid = new KeyGrid(context);
+        backGrid.registerChildren(createBackKeys());
+        keyGroup.addChildToRow(backGrid);
 
         KeyGrid grid = new KeyGrid(context);
         grid.registerChildren(createNavKeys());

@@ -49,25 +49,25 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         // Both LastRowKeyGrid rows take keyGroup's view as parent at construction, which needs the
         // same ViewGroup cast. The KeyGrid rows below take only the context.
-        LastRowKeyGrid col2 = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
-        col2.registerChildren(createMediaKeys());
-        keyGroup.addChildToRow(col2);
+        LastRowKeyGrid mediaRow = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
+        mediaRow.registerChildren(createMediaKeys());
+        keyGroup.addChildToRow(mediaRow);
 
-        LastRowKeyGrid col3 = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
-        col3.registerChildren(createRecordKeys());
+        LastRowKeyGrid recordRow = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
+        recordRow.registerChildren(createRecordKeys());
         // Only the record row gets extra spacing: 15 above and 23 below, in DimenUtils.toPixels
         // input units. The media row keeps its defaults.
-        col3.setTopSpacing(DimenUtils.toPixels(15.0F));
-        col3.setBottomSpacing(DimenUtils.toPixels(23.0F));
-        keyGroup.addChildToRow(col3);
+        recordRow.setTopSpacing(DimenUtils.toPixels(15.0F));
+        recordRow.setBottomSpacing(DimenUtils.toPixels(23.0F));
+        keyGroup.addChildToRow(recordRow);
 
         KeyGrid backExitG = new KeyGrid(context);
         backExitG.registerChildren(createBackExitKeys());
         keyGroup.addChildToRow(backExitG);
 
-        KeyGrid grid2 = new KeyGrid(context);
-        grid2.registerChildren(createNavKeys());
-        keyGroup.addChildToRow(grid2);
+        KeyGrid navGrid = new KeyGrid(context);
+        navGrid.registerChildren(createNavKeys());
+        keyGroup.addChildToRow(navGrid);
 
         keyGroup.registerChildren(loadDefaultKeys());
         // populate runs last, once every row and the default keys are registered, so it sees the
