@@ -12,7 +12,7 @@ import tv.remote.control.universal.R;
 
 /**
  * Renders TextItem values as tappable tags; items bound here must be TextItem instances, otherwise
- * the cast in a(holder, item) throws ClassCastException.
+ * the cast in onBindViewHolder throws ClassCastException.
  */
 public class BrandTypeTagAdapter extends me.drakeet.multitype.ItemViewBinder {
 
@@ -24,7 +24,7 @@ public class BrandTypeTagAdapter extends me.drakeet.multitype.ItemViewBinder {
         TagViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.contextView = (TextView) view.findViewById(R.id.show_context);
+            this.contextView = view.findViewById(R.id.show_context);
         }
     }
 

@@ -61,8 +61,7 @@ public class LanEmitterAdapter
 
     protected LanEmitterViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_lan_emitter, parent, false);
-        LanEmitterViewHolder holder = new LanEmitterViewHolder(view);
-        return holder;
+        return new LanEmitterViewHolder(view);
     }
 
     static class LanEmitterViewHolder extends RecyclerView.ViewHolder {
@@ -76,9 +75,9 @@ public class LanEmitterAdapter
 
         LanEmitterViewHolder(View itemView) {
             super(itemView);
-            this.ipText = (TextView) itemView.findViewById(R.id.text_ip);
-            this.icon = (ImageView) itemView.findViewById(R.id.ic);
-            this.statusIcon = (ImageView) itemView.findViewById(R.id.status);
+            this.ipText = itemView.findViewById(R.id.text_ip);
+            this.icon = itemView.findViewById(R.id.ic);
+            this.statusIcon = itemView.findViewById(R.id.status);
             this.itemView = itemView;
         }
     }

@@ -45,8 +45,7 @@ public class NoLanDeviceAdapter extends ItemViewBinder {
 
     protected NoLanDeviceViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_no_lan_device, parent, false);
-        NoLanDeviceViewHolder holder = new NoLanDeviceViewHolder(view);
-        return holder;
+        return new NoLanDeviceViewHolder(view);
     }
 
     static class NoLanDeviceViewHolder extends RecyclerView.ViewHolder {
@@ -55,8 +54,8 @@ public class NoLanDeviceAdapter extends ItemViewBinder {
 
         NoLanDeviceViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.wifi_text_seg_0);
-            rescanButton = (Button) itemView.findViewById(R.id.btn_re_scan);
+            textView = itemView.findViewById(R.id.wifi_text_seg_0);
+            rescanButton = itemView.findViewById(R.id.btn_re_scan);
         }
     }
 }

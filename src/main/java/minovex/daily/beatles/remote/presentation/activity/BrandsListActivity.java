@@ -62,7 +62,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         if (deviceNameId != 0) {
             deviceName = getString(deviceNameId);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         String title = getString(R.string.title_select_brand, deviceName);
         toolbar.setTitle(title);
         FontManager.getInstance().applyTypeface(this, toolbar, "urc-font");
@@ -89,16 +89,12 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
             Analytics.logEventWithValue("search_brand", "search_bar");
         }
         Intent remoteIntent = new Intent(this, RemoteControllerActivity.class);
-        RemoteControllerEntity localUrc = new RemoteControllerEntity();
-        localUrc.setShowName(brandEntity.getName());
-        localUrc.setDeviceType(deviceType);
-        localUrc.setDescType(0);
         remoteIntent.putExtra("remote_id", brandEntity.getId());
         // Uses the same extra keys as MainActivity.onItemClick, including the "drand_name"
         // spelling. Here remote_type is always 0.
         remoteIntent.putExtra("drand_name", brandEntity.getName());
         remoteIntent.putExtra("device_type", deviceType);
-        remoteIntent.putExtra("remote_type", 0);
+        remoteIntent.putExtra("remote_type", RemoteControllerEntity.DESC_TYPE_IR);
         startActivity(remoteIntent);
     }
 
@@ -108,10 +104,10 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_select);
 
-        searchBar = (EditText) findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.search_bar);
         searchBar.addTextChangedListener(this);
 
-        sideBar = (SideBar) findViewById(R.id.side_bar);
+        sideBar = findViewById(R.id.side_bar);
         sideBar.setOnTouchingLetterChangedListener(this);
 
         adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
@@ -121,7 +117,7 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
         emptyStateAdapter.setRetryListener(this::onRetry);
         adapter.register(EmptyMessage.class, emptyStateAdapter);
 
-        brandList = (RecyclerView) findViewById(R.id.main_content);
+        brandList = findViewById(R.id.main_content);
         brandList.setLayoutManager(new LinearLayoutManager(this));
         brandList.setAdapter(adapter);
         // Starts with a single EmptyMessage and the side bar hidden until the presenter supplies
@@ -172,8 +168,8 @@ public class BrandsListActivity extends BaseActivity<BrandsListPresenter> implem
                     continue;
                 }
             } else if (item instanceof BrandEntity) {
-                BrandEntity urcEntity = (BrandEntity) item;
-                String name = urcEntity.getName();
+                BrandEntity brand = (BrandEntity) item;
+                String name = brand.getName();
                 // Case-insensitive prefix match. The first matching brand wins.
                 if (findAll && name.toLowerCase().startsWith(letter.toLowerCase())) {
                     findPos = position;

@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_type);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_select_deivce_type);
         FontManager.getInstance().applyTypeface(this, toolbar, "urc-font");
         setSupportActionBar(toolbar);
@@ -59,7 +58,7 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
         adapter.register(EmptyItem.class, deviceScanAdapter);
         adapter.register(TextItem.class, new BrandTypeTagAdapter());
 
-        recyclerView = (RecyclerView) findViewById(R.id.main_content);
+        recyclerView = findViewById(R.id.main_content);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -109,8 +108,6 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
     }
 
     public void showConfirmDialog(int title, int text) {
-        final TextView tv = new TextView(this);
-        tv.setText(text);
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(text)
@@ -119,7 +116,7 @@ public class DeviceTypesListActivity extends BaseActivity<DeviceTypesListPresent
                 .show();
     }
 
-    static void dismissDialog4(DialogInterface dialog, int which) {
+    static void dismiss(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.toolbar.setTitle(R.string.activity_main_title);
         FontManager.getInstance().applyTypeface(this, binding.toolbar, "urc-font");
         setSupportActionBar(binding.toolbar);
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         adapter.register(RemoteControllerEntity.class, remoteControllerAdapter);
         binding.mainContent.setAdapter(adapter);
 
-        binding.aboutMe.setOnClickListener(this::onAddClick);
+        binding.aboutMe.setOnClickListener(this::onAboutClick);
 
         // Reads "first-launch" from the launching intent. When it is set, the device types screen
         // opens on top with "start-from-splash".
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         }
     }
 
-    void onAddClick(View view) {
+    void onAboutClick(View view) {
         showAboutDialog();
     }
 
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RemoteC
         // Inflated with no parent because the dialog hosts the view.
         View dv = LayoutInflater.from(this).inflate(
                 R.layout.dialog_rename_edit, null);
-        final EditText et = (EditText) dv.findViewById(R.id.edit);
+        final EditText et = dv.findViewById(R.id.edit);
         et.setText(oldName);
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle(R.string.rename)

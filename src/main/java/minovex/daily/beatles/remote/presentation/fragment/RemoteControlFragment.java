@@ -61,8 +61,7 @@ public class RemoteControlFragment extends BaseFragment {
     void onPairFailed(int position, View v)
     {
         Analytics.logEventWithParams("pair_rate", RemoteEvents.getDeviceTypeName(position), "fail");
-        RemoteControllerFragmentPresenter presenter = getPresenter();
-        presenter.nextRemote();
+        getPresenter().nextRemote();
         dismissActionBar();
     }
 
@@ -74,8 +73,7 @@ public class RemoteControlFragment extends BaseFragment {
     {
         if(getActivity() != null)
         {
-            RemoteControllerFragmentPresenter presenter = getPresenter();
-            presenter.saveURC(edit.getText().toString());
+            getPresenter().saveURC(edit.getText().toString());
             if(finish)
             {
                 getActivity().finish();
@@ -134,10 +132,10 @@ public class RemoteControlFragment extends BaseFragment {
         layout.setBackgroundColor(getResources().getColor(R.color.key_view_pressed));
         ViewCompat.setElevation(layout, DimenUtils.dpToPx(getContext(), 4.0F));
         SnackbarContentLayout content = (SnackbarContentLayout) layout.getChildAt(0);
-        TextView txt = (TextView) content.findViewById(R.id.snackbar_text);
+        TextView txt = content.findViewById(R.id.snackbar_text);
         if (txt != null) {
             // Text alignment needs API 17. Older versions keep the default alignment.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 txt.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
                 txt.setGravity(Gravity.CENTER);
             }
@@ -195,9 +193,8 @@ public class RemoteControlFragment extends BaseFragment {
     public void showRenameDialog(boolean finish)
     {
         final View renameView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rename_edit, null);
-        final EditText editName = (EditText) renameView.findViewById(R.id.edit);
-        RemoteControllerFragmentPresenter presenter = getPresenter();
-        editName.setText(presenter.getShowName());
+        final EditText editName = renameView.findViewById(R.id.edit);
+        editName.setText(getPresenter().getShowName());
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.create_urc_save_name)
                 .setPositiveButton(R.string.ok, SaveNameListener.create(this, editName, finish))
@@ -268,8 +265,7 @@ public class RemoteControlFragment extends BaseFragment {
      */
     @Override
     protected void initView(View rootView) {
-        RemoteControllerFragmentPresenter presenter = getPresenter();
-        presenter.init(getArguments());
+        getPresenter().init(getArguments());
     }
 
 

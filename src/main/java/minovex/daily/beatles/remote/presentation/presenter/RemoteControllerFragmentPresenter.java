@@ -2,6 +2,7 @@ package minovex.daily.beatles.remote.presentation.presenter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import java.util.Set;
 
 import minovex.daily.beatles.remote.base.presenter.BasePresenter;
 import minovex.daily.beatles.remote.data.entity.MyRemoteEntity;
+import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 import minovex.daily.beatles.remote.helper.Analytics;
 import minovex.daily.beatles.remote.helper.IntParser;
 import minovex.daily.beatles.remote.helper.RemoteEvents;
@@ -105,7 +107,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
             }
         }
         urcGenerate.addEntries(entries);
-        urcGenerate.setItemFactory(
+        urcGenerate.setOnKeyClickListener(
                 (KeyView.OnKeyClickListener) (view, key) -> {
                     RemoteEvents.sendButtonEvent(RemoteEvents.getDeviceTypeName(remoteEntity.getDeviceType()), key);
                     // Unlike the IR listener, this one does not call checkRemote.
@@ -169,7 +171,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                 // A null command set always shows the not_urc snackbar, whatever isNext is.
                 if (codeSet == null) {
                     String errorTip = getView().getString(R.string.not_urc);
-                    getView().showInfoSnackbar(errorTip, 0);
+                    getView().showInfoSnackbar(errorTip, Snackbar.LENGTH_LONG);
                 } else {
                     // The parameter shadows the field, so the field is set explicitly; getAllKeys
                     // reads the field, not the parameter.
@@ -177,7 +179,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                     urcGenerate = newUrcGenerate();
                     List<BaseRemotePresenter.Entry> entries = getAllKeys();
                     urcGenerate.addEntries(entries);
-                    urcGenerate.setItemFactory(new KeyView.OnKeyClickListener() {
+                    urcGenerate.setOnKeyClickListener(new KeyView.OnKeyClickListener() {
                         @Override
                         public void onClick(View view, String key) {
                             Log.e("vvvvv", "kk:" + key);
@@ -188,7 +190,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                             // message.
                             if (remoteController == null) {
                                 final String errorTip = getView().getString(R.string.not_ir);
-                                getView().showInfoSnackbar(errorTip, -2);
+                                getView().showInfoSnackbar(errorTip, Snackbar.LENGTH_INDEFINITE);
                             } else {
                                 clickKeyCount++;
                                 checkRemote();
@@ -232,7 +234,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
         if (remoteEntity != null) {
             // Desc type 0 loads IR codes. Any other value builds a network remote from the stored
             // target fields and draws its keys directly.
-            if (remoteEntity.getDescType() == 0) {
+            if (remoteEntity.getDescType() == RemoteControllerEntity.DESC_TYPE_IR) {
                 // Without a code set id, one is fetched first and stored on the entity. The code
                 // set for that id is then loaded.
                 if (StringUtil.isEmpty(remoteEntity.getCodeSetId())) {
@@ -241,8 +243,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
                             .flatMap(s -> {
                                 remoteEntity.setCodeSetId(s);
                                 return getModel().getCodeSet(remoteEntity.getCodeSetId());
-                            }).compose(RxTransformers.ioTransformer()).compose(RxTransformers.withListener((RxTransformers
-                            .Listener) getView(), "", "plase wait")).subscribe(getCodeSetSubscriber()));
+                            }).compose(RxTransformers.ioTransformer()).compose(RxTransformers.withListener(getView(), "", "plase wait")).subscribe(getCodeSetSubscriber()));
                 } else {
                     addSubscription(getModel().getCodeSet(remoteEntity.getCodeSetId()).compose(RxTransformers
                             .ioTransformer()).subscribe(getCodeSetSubscriber()));
@@ -266,7 +267,7 @@ public class RemoteControllerFragmentPresenter<V extends RemoteControlFragment, 
         }
         if (isNext) {
             String errorTip = getView().getString(R.string.not_urc);
-            getView().showInfoSnackbar(errorTip, 0);
+            getView().showInfoSnackbar(errorTip, Snackbar.LENGTH_LONG);
         } else {
             getView().showEmptyView();
         }

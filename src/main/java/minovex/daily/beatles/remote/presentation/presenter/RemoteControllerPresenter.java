@@ -13,6 +13,7 @@ import minovex.daily.beatles.remote.base.presenter.BasePresenter;
 import minovex.daily.beatles.remote.data.db.LanDescDao;
 import minovex.daily.beatles.remote.data.entity.LANDescEntity;
 import minovex.daily.beatles.remote.data.entity.MyRemoteEntity;
+import minovex.daily.beatles.remote.data.entity.RemoteControllerEntity;
 import minovex.daily.beatles.remote.helper.Analytics;
 import minovex.daily.beatles.remote.presentation.activity.MainActivity;
 import minovex.daily.beatles.remote.presentation.activity.RemoteControllerActivity;
@@ -34,7 +35,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
     private int deviceType;
 
     private int remoteId;
-    private String dranName;
+    private String remoteName;
 
     FragmentTabsAdapter adapter;
     FragmentManager fm;
@@ -75,13 +76,13 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
             Analytics.logEvent("add_remote");
             MyRemoteEntity entity = new MyRemoteEntity();
             entity.setDeviceType(deviceType);
-            entity.setName(dranName);
+            entity.setName(remoteName);
             entity.setRemoteId(remoteId);
             entity.setDescType(descType);
             entity.setDescId(descId);
             // Desc type 1 counts as saved at once. Its targets come from the stored LAN
             // description; if none is found, they stay unset.
-            if (descType == 1) {
+            if (descType == RemoteControllerEntity.DESC_TYPE_LAN) {
                 isSave = true;
                 LanDescDao descDao = new LanDescDao();
                 LANDescEntity desc = descDao.get(descId);
@@ -139,7 +140,7 @@ public class RemoteControllerPresenter extends BasePresenter<RemoteControllerAct
 
     public void init(final FragmentManager fm, Intent intent) {
         this.fm = fm;
-        dranName = intent.getStringExtra("drand_name");
+        remoteName = intent.getStringExtra("drand_name");
         descType = intent.getIntExtra("remote_type", 0);
         deviceType = intent.getIntExtra("device_type", 0);
         localUrcId = intent.getIntExtra("local_urc_id", 0);

@@ -47,9 +47,9 @@ public class HomeRemotePage extends BaseRemotePresenter {
         keyGroup.addChildToRow(keyGroupView);
 
         // The back row is added before the nav grid, so it appears above it in row order.
-        KeyGrid bg = new KeyGrid(context);
-        bg.registerChildren(createBackKeys());
-        keyGroup.addChildToRow(bg);
+        KeyGrid backGrid = new KeyGrid(context);
+        backGrid.registerChildren(createBackKeys());
+        keyGroup.addChildToRow(backGrid);
 
         KeyGrid grid = new KeyGrid(context);
         grid.registerChildren(createNavKeys());
@@ -111,17 +111,17 @@ public class HomeRemotePage extends BaseRemotePresenter {
         KeyConfig home = KeyConfig.createDefault()
                 .setCode("136")
                 .setLabel("HOMEPAGE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setMarginTop(DimenUtils.toPixels(20.0F))
                 .setIcon(R.mipmap.ic_home_big);
         keys.add(home);
         hideKey("136");
 
-        KeyConfig exit = KeyConfig.createDefault()
+        KeyConfig input = KeyConfig.createDefault()
                 .setCode("111")
                 .setMarginTop(DimenUtils.toPixels(20.0F))
                 .setLabel("INPUT");
-        keys.add(exit);
+        keys.add(input);
         hideKey("111");
 
         return keys;
@@ -137,7 +137,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
         KeyConfig volText = KeyConfig.createSmall();
         // No code and no hideKey call. This entry only fills the slot between VOL+ and VOL-.
-        volText.setType(2).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
+        volText.setType(KeyConfig.TYPE_IMAGE).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(volText);
 
         KeyConfig volDown = KeyConfig.createSmall();
@@ -152,21 +152,21 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
     private List<KeyConfig> createChannelKeys() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig volUp = KeyConfig.createSmall();
-        volUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
-        keys.add(volUp);
+        KeyConfig chUp = KeyConfig.createSmall();
+        chUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
+        keys.add(chUp);
 
         hideKey("43");
 
-        KeyConfig volText = KeyConfig.createSmall();
+        KeyConfig chText = KeyConfig.createSmall();
         // Blank spacer between CH+ and CH-, with no code to hide.
-        volText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
-        keys.add(volText);
+        chText.setType(KeyConfig.TYPE_IMAGE).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
+        keys.add(chText);
 
-        KeyConfig volDown = KeyConfig.createSmall();
-        volDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
+        KeyConfig chDown = KeyConfig.createSmall();
+        chDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
                 .setBackground(0);
-        keys.add(volDown);
+        keys.add(chDown);
 
         hideKey("44");
 
@@ -182,7 +182,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
         KeyConfig home = KeyConfig.createSmall();
         home.setCode("136")
                 .setLabel("HOMEPAGE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_home_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(home);
@@ -191,7 +191,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
 
         KeyConfig mute = KeyConfig.createSmall();
         mute.setCode("106")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_mute_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F))
                 .setMarginBottom(DimenUtils.toPixels(10.0F));
@@ -210,7 +210,7 @@ public class HomeRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig back = KeyConfig.createDefault()
                 .setCode("116")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_back_big);
         keys.add(back);
         hideKey("116");

@@ -49,25 +49,25 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         // Both LastRowKeyGrid rows take keyGroup's view as parent at construction, which needs the
         // same ViewGroup cast. The KeyGrid rows below take only the context.
-        LastRowKeyGrid col2 = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
-        col2.registerChildren(createMediaKeys());
-        keyGroup.addChildToRow(col2);
+        LastRowKeyGrid mediaRow = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
+        mediaRow.registerChildren(createMediaKeys());
+        keyGroup.addChildToRow(mediaRow);
 
-        LastRowKeyGrid col3 = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
-        col3.registerChildren(createRecordKeys());
+        LastRowKeyGrid recordRow = new LastRowKeyGrid(getContext(), (ViewGroup) keyGroup.getView());
+        recordRow.registerChildren(createRecordKeys());
         // Only the record row gets extra spacing: 15 above and 23 below, in DimenUtils.toPixels
         // input units. The media row keeps its defaults.
-        col3.setTopSpacing(DimenUtils.toPixels(15.0F));
-        col3.setBottomSpacing(DimenUtils.toPixels(23.0F));
-        keyGroup.addChildToRow(col3);
+        recordRow.setTopSpacing(DimenUtils.toPixels(15.0F));
+        recordRow.setBottomSpacing(DimenUtils.toPixels(23.0F));
+        keyGroup.addChildToRow(recordRow);
 
         KeyGrid backExitG = new KeyGrid(context);
         backExitG.registerChildren(createBackExitKeys());
         keyGroup.addChildToRow(backExitG);
 
-        KeyGrid grid2 = new KeyGrid(context);
-        grid2.registerChildren(createNavKeys());
-        keyGroup.addChildToRow(grid2);
+        KeyGrid navGrid = new KeyGrid(context);
+        navGrid.registerChildren(createNavKeys());
+        keyGroup.addChildToRow(navGrid);
 
         keyGroup.registerChildren(loadDefaultKeys());
         // populate runs last, once every row and the default keys are registered, so it sees the
@@ -81,7 +81,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig pwr = KeyConfig.createSmall()
                 .setCode("1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_stb_onoff)
                 .setBackground(0);
         hideKey("1");
@@ -122,7 +122,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyRew = KeyConfig.createSmall();
         keyRew.setCode("466")
                 .setLabel("REVERSE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_kuaitui);
         keys.add(keyRew);
@@ -132,7 +132,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig play = KeyConfig.createSmall();
         play.setCode("146")
                 .setLabel("PLAY")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_bofang);
         keys.add(play);
@@ -142,7 +142,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyPause = KeyConfig.createSmall();
         keyPause.setCode("166")
                 .setLabel("PAUSE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_zanting);
         keys.add(keyPause);
@@ -152,7 +152,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyff = KeyConfig.createSmall();
         keyff.setCode("288")
                 .setLabel("Fast Forward")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_kuaijin);
         keys.add(keyff);
@@ -171,7 +171,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig keyF = KeyConfig.createSmall();
         keyF.setCode("-1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_back_small);
         keys.add(keyF);
@@ -181,26 +181,26 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig keyRecord = KeyConfig.createSmall();
         keyRecord.setCode("156")
                 .setLabel("RECODE")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_recording);
         keys.add(keyRecord);
 
         hideKey("156");
 
-        KeyConfig pause = KeyConfig.createSmall();
-        pause.setCode("161")
+        KeyConfig stop = KeyConfig.createSmall();
+        stop.setCode("161")
                 .setLabel("STOP")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_tingzhi);
-        keys.add(pause);
+        keys.add(stop);
 
         hideKey("161");
 
         KeyConfig keyB = KeyConfig.createSmall();
         keyB.setCode("-1")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setBackground(0)
                 .setIcon(R.mipmap.ic_advance);
         keys.add(keyB);
@@ -257,7 +257,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig volText = KeyConfig.createSmall();
         // Carries no code and is not passed to hideKey. It fills the slot between VOL+ and VOL-.
-        volText.setType(2).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
+        volText.setType(KeyConfig.TYPE_IMAGE).setBlank(true).setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(volText);
 
         KeyConfig volDown = KeyConfig.createSmall();
@@ -272,21 +272,21 @@ public class StbRemotePage extends BaseRemotePresenter {
 
     private List<KeyConfig> createChannelKeys() {
         List<KeyConfig> keys = new ArrayList<>();
-        KeyConfig volUp = KeyConfig.createSmall();
-        volUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
-        keys.add(volUp);
+        KeyConfig chUp = KeyConfig.createSmall();
+        chUp.setCode("43").setLabel("CH+").setMarginTop(DimenUtils.toPixels(10.0F)).setBackground(0);
+        keys.add(chUp);
 
         hideKey("43");
 
-        KeyConfig volText = KeyConfig.createSmall();
+        KeyConfig chText = KeyConfig.createSmall();
         // Blank spacer between CH+ and CH-. It has no code, so no hideKey call follows.
-        volText.setType(2).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
-        keys.add(volText);
+        chText.setType(KeyConfig.TYPE_IMAGE).setBackground(0).setMarginTop(DimenUtils.toPixels(10.0F)).setBlank(true);
+        keys.add(chText);
 
-        KeyConfig volDown = KeyConfig.createSmall();
-        volDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
+        KeyConfig chDown = KeyConfig.createSmall();
+        chDown.setCode("44").setLabel("CH-").setMarginTop(DimenUtils.toPixels(10.0F)).setMarginBottom(DimenUtils.toPixels(10.0F))
                 .setBackground(0);
-        keys.add(volDown);
+        keys.add(chDown);
 
         hideKey("44");
 
@@ -302,7 +302,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         KeyConfig home = KeyConfig.createSmall();
         home.setCode("136")
                 .setLabel("homePager")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_home_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F));
         keys.add(home);
@@ -311,7 +311,7 @@ public class StbRemotePage extends BaseRemotePresenter {
 
         KeyConfig mute = KeyConfig.createSmall();
         mute.setCode("106")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_mute_small)
                 .setMarginTop(DimenUtils.toPixels(10.0F))
                 .setMarginBottom(DimenUtils.toPixels(10.0F));
@@ -330,7 +330,7 @@ public class StbRemotePage extends BaseRemotePresenter {
         List<KeyConfig> keys = new ArrayList<>();
         KeyConfig back = KeyConfig.createDefault()
                 .setCode("116")
-                .setType(2)
+                .setType(KeyConfig.TYPE_IMAGE)
                 .setIcon(R.mipmap.ic_back_big);
         keys.add(back);
         hideKey("116");
