@@ -50,11 +50,11 @@ public class RemoteConrollerFragmentMode extends BaseRemoteModel
      * The country comes from the device locale, so the same description can give a different code
      * set in another region.
      */
-    public Observable<String> getCodeSetId(int deviceDescType, int baseType, String descId)
+    public Observable<String> getCodeSetId(int deviceType, int brandId, String current)
     {
         String country = Locale.getDefault().getCountry();
         com.common.log.Logger.debug("getCodeSetId", "country:" + country);
-        return repository.next(country, deviceDescType, baseType, descId);
+        return repository.next(country, deviceType, brandId, current);
     }
 
     /**
