@@ -50,7 +50,8 @@ public class AdmobInter extends AbsInterAd {
                 this.mInterAd.loadAd(new AdRequest.Builder().build());
             } else {
 
-                this.mInterAd.loadAd(new AdRequest.Builder().addTestDevice(AdsManager.getAdmobTestDeviceId()).build());
+                this.mInterAd.loadAd(
+                        new AdRequest.Builder().addTestDevice(AdsManager.getAdmobTestDeviceId()).build());
             }
 
             // The attempt is counted and marked as requesting only after the load call did not

@@ -116,7 +116,8 @@ public abstract class BaseAdvanceNative extends AbsBannerAd {
     NativeAppInstallAdView adView = null;
     NativeContentAdView contentAdView = null;
 
-    // Any ad that is not a NativeContentAd is cast to NativeAppInstallAd, so a third type would throw ClassCastException here.
+    // Any ad that is not a NativeContentAd is cast to NativeAppInstallAd, so a third type would
+    // throw ClassCastException here.
     if (nativeAd instanceof NativeContentAd) {
       contentAd = (NativeContentAd) nativeAd;
       group = mNativeAdView = getNativeContentAdView(context, parent);
